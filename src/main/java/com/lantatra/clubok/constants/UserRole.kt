@@ -1,0 +1,22 @@
+package com.lantatra.clubok.constants
+
+enum class UserRole(val role: String) {
+    SPEAKER("speaker"),
+    LISTENER("listener"),
+    MODERATOR("moderator"),
+    FIGHTER("fighter"),
+    NONE("none");
+
+    companion object {
+        /**
+         * Unmatched strings fall back to LISTENER, not NONE.
+         */
+        fun getRole(string: String): UserRole {
+            return try {
+                valueOf(string.toUpperCase())
+            } catch (e: Exception) {
+                LISTENER
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lantatra.clubok.interactor
+
+/**
+ * Declares no members, so implementers share only this type.
+ */
+interface BaseInteractor

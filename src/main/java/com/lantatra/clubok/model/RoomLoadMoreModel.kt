@@ -1,0 +1,6 @@
+package com.lantatra.clubok.model
+
+/**
+ * Single shared marker sitting in the room list alongside Room entries.
+ */
+object RoomLoadMoreModel: RoomMultiModel()

@@ -1,0 +1,5 @@
+package com.lantatra.clubok.viewmodel
+
+suspend fun muteUser() {
+
+}

@@ -1,0 +1,50 @@
+package com.lantatra.clubok.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import com.lantatra.clubok.R
+import com.lantatra.clubok.databinding.ModeratorViewBinding
+
+class ModeratorView @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, defStyleAttr: Int = 0) :
+    ConstraintLayout(context, attr, defStyleAttr) {
+
+    private val binding: ModeratorViewBinding
+
+    /**
+     * These alias the bound views, so code outside this view can reach the avatar and name fields.
+     */
+    var moderatorAvatar: ImageView
+        var firstNameText: TextView
+        var lastNameText: TextView
+
+    init {
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        binding = ModeratorViewBinding.inflate(inflater, this)
+
+        moderatorAvatar = binding.moderatorIcon
+        firstNameText = binding.firstNameModerator
+        lastNameText = binding.lastNameModerator
+    }
+
+    fun setText(firstName: String, lastName: String) {
+        // Both names are needed. If either is empty nothing changes, and the views keep their
+        // earlier text, size and background.
+        if (firstName.isNotEmpty() && lastName.isNotEmpty()) {
+            // One params instance is shared by both name views: width fills the parent and height
+            // wraps the text.
+            val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            binding.firstNameModerator.layoutParams = params
+            binding.lastNameModerator.layoutParams = params
+            binding.firstNameModerator.setBackgroundColor(ContextCompat.getColor(context, R.color.fui_transparent))
+            binding.lastNameModerator.setBackgroundColor(ContextCompat.getColor(context, R.color.fui_transparent))
+            binding.firstNameModerator.text = firstName
+            binding.lastNameModerator.text = lastName
+        }
+    }
+}

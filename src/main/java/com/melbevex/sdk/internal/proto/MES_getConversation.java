@@ -1,0 +1,13 @@
+package com.melbevex.sdk.internal.proto;
+
+import java.util.Map;
+
+/**
+ * Registered as event getConversation; payload map is stored without copying or checks.
+ */
+public class MES_getConversation extends WSMessageChat {
+    public MES_getConversation(String request_uuid, Map<String, Object> inPayload) {
+        this.request_uuid = request_uuid;
+        payload = inPayload;
+    }
+}

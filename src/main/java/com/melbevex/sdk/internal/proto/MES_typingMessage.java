@@ -1,0 +1,14 @@
+package com.melbevex.sdk.internal.proto;
+
+import java.util.Map;
+
+/**
+ * Registered as event typingMessage; payload map is stored without copying or checks.
+ */
+public class MES_typingMessage extends WSMessageChat {
+    public MES_typingMessage(String request_uuid, Map<String, Object> inPayload)
+    {
+        this.request_uuid = request_uuid;
+        payload = inPayload;
+    }
+}

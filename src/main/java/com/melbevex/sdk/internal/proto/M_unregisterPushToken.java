@@ -1,0 +1,18 @@
+package com.melbevex.sdk.internal.proto;
+
+public class M_unregisterPushToken extends WSMessagePush {
+    public M_unregisterPushToken(String pushToken, String requestId) {
+        params.add(pushToken); //0 pushToken
+        params.add(requestId); //1 requestId
+    }
+
+    @Override
+    public String getRequestUUID() {
+        // Slot 1 holds requestId; returns null if fewer than two params exist.
+        if (params.size() > 1) {
+            return (String)params.get(1);
+        } else {
+            return null;
+        }
+    }
+}
