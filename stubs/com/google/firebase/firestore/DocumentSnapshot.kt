@@ -1,0 +1,52 @@
+// Stand-in for DocumentSnapshot / QuerySnapshot (com.google.firebase:firebase-firestore, not
+// served here): the fields of one document, or of the documents a query matched, read from the
+// in-process FirebaseFirestore stand-in and mapped to objects by CustomClassMapper.
+package com.google.firebase.firestore
+
+open class DocumentSnapshot internal constructor(
+    val reference: DocumentReference,
+    private val fields: Map<String, Any?>?
+) {
+    val id: String get() = reference.id
+
+    fun exists() = fields != null
+
+    fun getData(): Map<String, Any?>? = fields?.let { CustomClassMapper.plain(it) as Map<String, Any?> }
+
+    fun get(field: String): Any? = fields?.let { CustomClassMapper.plain(FieldPath.of(field).valueIn(id, it)) }
+
+    fun <T> get(field: String, valueType: Class<T>): T? =
+        fields?.let { CustomClassMapper.convert(FieldPath.of(field).valueIn(id, it), valueType) as T? }
+
+    fun getString(field: String): String? = get(field) as String?
+
+    open fun <T> toObject(valueType: Class<T>): T? =
+        fields?.let { CustomClassMapper.toObject(it, valueType, reference) }
+
+    override fun equals(other: Any?) = other is DocumentSnapshot && other.reference == reference && other.fields == fields
+
+    override fun hashCode() = reference.hashCode()
+}
+
+class QueryDocumentSnapshot internal constructor(reference: DocumentReference, fields: Map<String, Any?>) :
+    DocumentSnapshot(reference, fields) {
+    override fun <T> toObject(valueType: Class<T>): T = super.toObject(valueType)!!
+}
+
+class QuerySnapshot internal constructor(val query: Query, private val docs: List<QueryDocumentSnapshot>) :
+    Iterable<QueryDocumentSnapshot> {
+
+    val documents: List<DocumentSnapshot> get() = docs
+
+    val isEmpty: Boolean get() = docs.isEmpty()
+
+    fun size() = docs.size
+
+    override fun iterator() = docs.iterator()
+
+    fun <T> toObjects(clazz: Class<T>): List<T> = docs.map { it.toObject(clazz) }
+
+    override fun equals(other: Any?) = other is QuerySnapshot && other.docs == docs
+
+    override fun hashCode() = docs.hashCode()
+}
