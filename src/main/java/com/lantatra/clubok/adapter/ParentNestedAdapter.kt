@@ -136,13 +136,14 @@ class ParentNestedAdapter(
                     binding.mainBackground.layoutParams as ConstraintLayout.LayoutParams
             val layoutParamsAd = binding.adImageView.layoutParams as ConstraintLayout.LayoutParams
 
-            if (list.ad != null) {
+            val ad = list.ad
+            if (ad != null) {
                 // CPS ads sit flush with the side edges. Other ad types get side margins and a
                 // different background top margin.
-                layoutParamsMainBackground.topMargin = if (list.ad.adType != AdType.CPS) brandedAdBgMargin else cpsAdMargin
+                layoutParamsMainBackground.topMargin = if (ad.adType != AdType.CPS) brandedAdBgMargin else cpsAdMargin
                 layoutParamsAd.topMargin = brandedAdTopBottomMargin
-                layoutParamsAd.leftMargin = if (list.ad.adType == AdType.CPS) 0 else brandedAdLeftRightMargin
-                layoutParamsAd.rightMargin = if (list.ad.adType == AdType.CPS) 0 else brandedAdLeftRightMargin
+                layoutParamsAd.leftMargin = if (ad.adType == AdType.CPS) 0 else brandedAdLeftRightMargin
+                layoutParamsAd.rightMargin = if (ad.adType == AdType.CPS) 0 else brandedAdLeftRightMargin
                 binding.adImageView.visible()
             } else {
                 layoutParamsMainBackground.topMargin = brandedAdTopBottomMargin

@@ -307,8 +307,8 @@ fun bindParticipantsRecyclerView(
     // A null type falls back to SPEAKER_TYPE. The type is set before submitList so the new rows
     // bind with it.
     adapterType?.let { type ->
-        adapter.setType(type)
-    } ?: adapter.setType(ViewType.SPEAKER_TYPE)
+        adapter.type = type
+    } ?: run { adapter.type = ViewType.SPEAKER_TYPE }
     adapter.submitList(data)
 }
 

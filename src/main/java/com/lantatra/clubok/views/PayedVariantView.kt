@@ -14,7 +14,8 @@ class PayedVariantView @JvmOverloads constructor(context: Context, attr: Attribu
     private var rubles250: InvitationChoosingView? = null
     private var rubles500: InvitationChoosingView? = null
 
-    var listener: PayedVariantViewListener? = null
+    private var listener: PayedVariantViewListener? = null
+    fun setListener(listener: PayedVariantViewListener?) { this.listener = listener }
 
     /**
      * Each child's listener reports its price and unchecks the other two. unCheck never calls a

@@ -37,7 +37,8 @@ class RoomCreatingTab @JvmOverloads constructor(
     private val backgroundGray: Drawable?
     private val backgroundBlue: Drawable?
     private val binding: RoomCreatingTabBinding
-    var listener: RoomCreatingTabListener? = null
+    private var listener: RoomCreatingTabListener? = null
+    fun setListener(listener: RoomCreatingTabListener?) { this.listener = listener }
     // endregion
 
     init {
