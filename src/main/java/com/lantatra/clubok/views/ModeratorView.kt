@@ -25,7 +25,7 @@ class ModeratorView @JvmOverloads constructor(context: Context, attr: AttributeS
 
     init {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        binding = ModeratorViewBinding.inflate(inflater, this)
+        binding = ModeratorViewBinding.inflate(inflater, this, true)
 
         moderatorAvatar = binding.moderatorIcon
         firstNameText = binding.firstNameModerator
