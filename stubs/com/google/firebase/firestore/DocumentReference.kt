@@ -13,9 +13,13 @@ class DocumentReference internal constructor(val firestore: FirebaseFirestore, v
 
     fun collection(collectionPath: String) = CollectionReference(firestore, "$path/${collectionPath.trim('/')}")
 
-    fun get(): Task<DocumentSnapshot> = Tasks.forResult(snapshot())
+    fun get(): Task<DocumentSnapshot> = try {
+        Tasks.forResult(snapshot())
+    } catch (e: FirebaseFirestoreException) {
+        Tasks.forException(e)
+    }
 
-    internal fun snapshot() = DocumentSnapshot(this, firestore.read(path))
+    internal fun snapshot() = DocumentSnapshot(this, firestore.readChecked(path))
 
     fun set(data: Any): Task<Void> = commit(setChange(data))
 

@@ -17,6 +17,9 @@ class FirebaseFirestore private constructor() {
     private val listeners = CopyOnWriteArrayList<Watch>()
     private val triggers = CopyOnWriteArrayList<(String, Map<String, Any?>?, Map<String, Any?>?) -> Unit>()
 
+    /** The backend's security rule for reading one document (path, fields or null). */
+    internal var readRule: (String, Map<String, Any?>?) -> Boolean = { _, _ -> true }
+
     var firestoreSettings: FirebaseFirestoreSettings = FirebaseFirestoreSettings.Builder().build()
 
     fun collection(collectionPath: String) = CollectionReference(this, collectionPath.trim('/'))
@@ -26,6 +29,17 @@ class FirebaseFirestore private constructor() {
     fun batch() = WriteBatch(this)
 
     internal fun read(path: String): Map<String, Any?>? = synchronized(docs) { docs[path] }
+
+    /** Reads a document as the app does, through the read rule. */
+    internal fun readChecked(path: String): Map<String, Any?>? {
+        val fields = read(path)
+        if (!readRule(path, fields)) {
+            throw FirebaseFirestoreException(
+                "PERMISSION_DENIED: Missing or insufficient permissions.", FirebaseFirestoreException.Code.PERMISSION_DENIED
+            )
+        }
+        return fields
+    }
 
     /** Documents directly inside [collectionPath], in id order. */
     internal fun children(collectionPath: String): List<Pair<String, Map<String, Any?>>> =
@@ -81,7 +95,15 @@ class FirebaseFirestore private constructor() {
 
         @Suppress("UNCHECKED_CAST")
         fun check() {
-            val now = snapshot()
+            val now = try {
+                snapshot()
+            } catch (e: FirebaseFirestoreException) {
+                // An error ends the listener, as in Firestore.
+                listeners.remove(this)
+                if (!removed) onMain { (listener as EventListener<Any?>).onEvent(null, e) }
+                removed = true
+                return
+            }
             synchronized(this) {
                 if (fired && last == now) return
                 fired = true
@@ -100,6 +122,7 @@ class FirebaseFirestore private constructor() {
             instance ?: FirebaseFirestore().also {
                 instance = it
                 it.loadSeed()
+                com.google.firebase.functions.Backend.install(it)
             }
 
         internal fun onMain(block: () -> Unit) {
