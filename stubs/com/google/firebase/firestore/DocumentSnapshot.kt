@@ -44,7 +44,7 @@ class QuerySnapshot internal constructor(val query: Query, private val docs: Lis
 
     override fun iterator() = docs.iterator()
 
-    fun <T> toObjects(clazz: Class<T>): List<T> = docs.map { it.toObject(clazz) }
+    fun <T> toObjects(clazz: Class<T>): MutableList<T> = docs.mapTo(ArrayList()) { it.toObject(clazz) }
 
     override fun equals(other: Any?) = other is QuerySnapshot && other.docs == docs
 

@@ -14,7 +14,7 @@ data class ActivityModel(
     var date: Timestamp? = Timestamp.now(),
 
     @get:PropertyName("type")
-    @set:PropertyName("typr")
+    @set:PropertyName("type")
     var type: String? = "",
 
     @get:PropertyName("user_id")

@@ -15,7 +15,7 @@ open class BaseRepositoryImpl : BaseRepository {
      * Wraps apiCall's value, null included, in Success. Any Exception becomes an Error with an
      * ErrorCode instead of propagating.
      */
-    protected suspend fun <T : Any> safeApiCall(apiCall: suspend () -> T?): Result<T?> {
+    protected suspend fun <T> safeApiCall(apiCall: suspend () -> T): Result<T> {
         return try {
             Success(apiCall())
         } catch (e: FirebaseFirestoreException) {

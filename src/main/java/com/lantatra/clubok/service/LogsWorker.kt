@@ -20,7 +20,7 @@ class LogsWorker(context: Context, workerParams: WorkerParameters) :
         val file = File(inputData.getString("FILE"))
         // With no initialized user, logs are uploaded under an empty user id.
         val userId = if (UserHelper.userInitialized()) {
-            UserHelper.getCurrentUser().firebaseUid
+            UserHelper.currentUser.firebaseUid
         } else {
             ""
         }
