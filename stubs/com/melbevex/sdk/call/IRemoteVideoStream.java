@@ -1,0 +1,6 @@
+/* Stand-in for the call SDK (com.melbevex.sdk), which no registry serves: written from the app's calls. */
+package com.melbevex.sdk.call;
+
+/** A participant's video, as named by IEndpointListener. */
+public interface IRemoteVideoStream {
+}
