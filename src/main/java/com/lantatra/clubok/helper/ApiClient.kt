@@ -1,6 +1,7 @@
 package com.lantatra.clubok.helper
 
 import com.lantatra.clubok.repository.VoxAuthClient
+import com.lantatra.clubok.voiceservice.VoiceServiceSettings
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
@@ -14,7 +15,7 @@ object ApiClient {
      * classes through reflection.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
-            .baseUrl("https://api.voice-service.example/")
+            .baseUrl(VoiceServiceSettings.apiUrl)
             .addConverterFactory(
                     MoshiConverterFactory.create(Moshi.Builder()
                             .add(KotlinJsonAdapterFactory()).build()

@@ -27,6 +27,7 @@ import com.lantatra.clubok.model.SpeakingStatusMessage
 import com.lantatra.clubok.model.Success
 import com.lantatra.clubok.player.StreamPlayer
 import com.lantatra.clubok.repository.VoxRepository
+import com.lantatra.clubok.voiceservice.VoiceServiceSettings
 import com.lantatra.clubok.melbevex.CallState
 import com.lantatra.clubok.melbevex.MelbevexClient
 import com.lantatra.clubok.melbevex.MelbevexClientImpl
@@ -70,7 +71,7 @@ class StreamService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         isServiceRunning = true
-        ConferenceManager.setUserChangesListener(object : ConferenceManager.UserChangesListener {
+        ConferenceManager.userChangesListener = object : ConferenceManager.UserChangesListener {
             override fun connectToConference(roomId: String, userRole: UserRole) {
                 // startForeground is called only on the first join after start or after
                 // stopConference, so the notification is not posted twice.
@@ -94,19 +95,19 @@ class StreamService : Service() {
             override fun mute(): Boolean {
                 // This toggles the mute state and returns the new one; muteFromModerator sets it
                 // outright.
-                val isMuted = !melbevexClient.isMuted
+                val isMuted = !melbevexClient.isMuted()
                 melbevexClient.mute(isMuted)
                 return isMuted
             }
 
             override fun getMuteState(): Boolean {
-                return melbevexClient.isMuted
+                return melbevexClient.isMuted()
             }
 
             override fun muteFromModerator(muted: Boolean) {
                 melbevexClient.mute(muted)
             }
-        })
+        }
         melbevexClient.addListener(melbevexClientListener)
         listenCallState()
         // The service is not recreated after the system kills it; a new start is needed.
@@ -129,13 +130,13 @@ class StreamService : Service() {
                     super.onCallStateChanged(state, incomingNumber)
                     when (state) {
                         TelephonyManager.CALL_STATE_OFFHOOK -> {
-                            if (melbevexClient.callState == CallState.CONNECTED) {
+                            if (melbevexClient.getCallState() == CallState.CONNECTED) {
                                 Logger.log("Hold conference because of incoming call $roomId")
                                 melbevexClient.holdCall()
                             }
                         }
                         TelephonyManager.CALL_STATE_IDLE -> {
-                            if (melbevexClient.callState == CallState.HOLD) {
+                            if (melbevexClient.getCallState() == CallState.HOLD) {
                                 Logger.log("Resume conference after call $roomId")
                                 melbevexClient.resumeCall()
                             }
@@ -180,7 +181,7 @@ class StreamService : Service() {
     ) {
         // Skip when already connected to the same room with the same role
         if (this.roomId != roomId || this.userRole != userRole
-            || melbevexClient.callState != CallState.CONNECTED
+            || melbevexClient.getCallState() != CallState.CONNECTED
         ) {
             this.roomId = roomId
             this.userRole = userRole
@@ -238,15 +239,15 @@ class StreamService : Service() {
                                 it.conferenceNmae,
                                 resp.melbevex
                             )
-                            ConferenceManager.conferenceStateListener?.muted(melbevexClient.isMuted)
+                            ConferenceManager.conferenceStateListener?.muted(melbevexClient.isMuted())
                         } else {
                             val url =
-                                "https://media-stream.example/dash/${it.conferenceNmae}/index.mpd"
+                                "${VoiceServiceSettings.streamUrl}/dash/${it.conferenceNmae}/index.mpd"
                             playStream(roomId, url)
                         }
                         // The voice-activity socket is opened for both paths, keyed by the same
                         // conference name.
-                        connectToSocket("wss://voice-activity.example/ws/${it.conferenceNmae}")
+                        connectToSocket("${VoiceServiceSettings.socketUrl}/ws/${it.conferenceNmae}")
                     }
                 }
         }
