@@ -227,7 +227,7 @@ class StreamService : Service() {
                     }
                 ) { resp ->
                     Logger.log("Vox credentials retrieved successfully ${resp.melbevex}")
-                    voxRepository.getVoxConference(roomId, resp.uid, preferences.timezone).getResult(
+                    voxRepository.getVoxConference(roomId, resp.uid, preferences.getTimezone()).getResult(
                         {
                             Logger.log("Failed to get vox conference, retrying for room $roomId")
                             resendRoomRequest(roomId, isConferenceUser)
