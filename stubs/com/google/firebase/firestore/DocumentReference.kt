@@ -9,8 +9,6 @@ class DocumentReference internal constructor(val firestore: FirebaseFirestore, v
 
     val id: String get() = path.substringAfterLast('/')
 
-    val parent: CollectionReference get() = CollectionReference(firestore, path.substringBeforeLast('/'))
-
     fun collection(collectionPath: String) = CollectionReference(firestore, "$path/${collectionPath.trim('/')}")
 
     fun get(): Task<DocumentSnapshot> = try {

@@ -11,8 +11,6 @@ open class DocumentSnapshot internal constructor(
 
     fun exists() = fields != null
 
-    fun getData(): Map<String, Any?>? = fields?.let { CustomClassMapper.plain(it) as Map<String, Any?> }
-
     fun get(field: String): Any? = fields?.let { CustomClassMapper.plain(FieldPath.of(field).valueIn(id, it)) }
 
     fun <T> get(field: String, valueType: Class<T>): T? =
@@ -33,14 +31,12 @@ class QueryDocumentSnapshot internal constructor(reference: DocumentReference, f
     override fun <T> toObject(valueType: Class<T>): T = super.toObject(valueType)!!
 }
 
-class QuerySnapshot internal constructor(val query: Query, private val docs: List<QueryDocumentSnapshot>) :
+class QuerySnapshot internal constructor(private val docs: List<QueryDocumentSnapshot>) :
     Iterable<QueryDocumentSnapshot> {
 
     val documents: List<DocumentSnapshot> get() = docs
 
     val isEmpty: Boolean get() = docs.isEmpty()
-
-    fun size() = docs.size
 
     override fun iterator() = docs.iterator()
 

@@ -77,7 +77,7 @@ open class Query internal constructor(
                 s && e
             }
             .let { if (limit != null) it.take(limit.toInt()) else it }
-        return QuerySnapshot(this, rows.map { QueryDocumentSnapshot(DocumentReference(firestore, it.first), it.second) })
+        return QuerySnapshot(rows.map { QueryDocumentSnapshot(DocumentReference(firestore, it.first), it.second) })
     }
 
     /** Compares a row's sort keys with a cursor's values, over as many values as the cursor has. */

@@ -43,8 +43,6 @@ class StorageReference internal constructor(
     val bucket: String,
     val path: String
 ) {
-    val name: String get() = path.substringAfterLast('/')
-
     internal val file: File get() = File(storage.root, path)
 
     fun child(pathString: String) =
