@@ -126,7 +126,7 @@ class StreamService : Service() {
             callStateListener = object : PhoneStateListener() {
                 // Only OFFHOOK and IDLE are handled, so the conference keeps playing while a call
                 // is ringing. It is held once the call is answered and resumed only from HOLD.
-                override fun onCallStateChanged(state: Int, incomingNumber: String) {
+                override fun onCallStateChanged(state: Int, incomingNumber: String?) {
                     super.onCallStateChanged(state, incomingNumber)
                     when (state) {
                         TelephonyManager.CALL_STATE_OFFHOOK -> {
