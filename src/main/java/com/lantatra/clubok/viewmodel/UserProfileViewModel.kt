@@ -8,6 +8,7 @@ import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.model.Interest
 import com.lantatra.clubok.model.Interests
 import com.lantatra.clubok.model.PagingWrapper
+import com.lantatra.clubok.model.Success
 import com.lantatra.clubok.model.User
 import com.lantatra.clubok.repository.FirebaseRepository
 import com.lantatra.clubok.repository.SignUpRepository
@@ -70,6 +71,7 @@ class UserProfileViewModel(
             // once, before the next page is requested. This is the same list instance held in
             // followersMap.
             _contactsList.value = followersList(userId!!)
+            isLoading.value = true
         }
         firebaseRepository.getFollowersUsers(
             userId!!,
@@ -92,6 +94,7 @@ class UserProfileViewModel(
             // The cached following list is shown right away on the main thread. Later pages are
             // appended to this same instance.
             _contactsList.value = followingList(userId!!)
+            isLoading.value = true
         }
         firebaseRepository.getFollowingUsers(
             userId!!,
@@ -197,7 +200,16 @@ class UserProfileViewModel(
     })
 
     fun subscribeUser(userId: String) = safeApiCall({
-        firebaseRepository.subscribeUser(UserHelper.getCurrentUser().firebaseUid!!, userId)
+        // A user cannot subscribe to themselves; treat it as done
+        if (userId == UserHelper.currentUser.firebaseUid)
+            return@safeApiCall Success(Unit)
+
+        // Throws NullPointerException if the current user has no firebaseUid. The self-check above
+        // does not prevent this.
+        firebaseRepository.subscribeToUser(
+            UserHelper.currentUser.firebaseUid!!,
+            userId
+        )
     }, successBlock = {
             checkUserSubscribed(userId)
             // Refresh the current user so its following set reflects the change
@@ -272,13 +284,19 @@ class UserProfileViewModel(
     fun setNotificationConfig(config: String) = safeApiCall({
         firebaseRepository.setNotificationConfig(config)
     }, successBlock = {
-        _notificationFrequencyConfig.postValue(NotificationFrequency.valueOf(config.uppercase(Locale.ROOT)))
+        // The user keeps the raw string, and observers receive the NotificationFrequency.getValue
+        // mapping.
+        UserHelper.currentUser.notificationFrequency = config
+
+        _notificationFrequencyConfig.postValue(NotificationFrequency.getValue(config))
     }
     )
 
     fun pauseNotifications(isPaused: Boolean) = safeApiCall({
         firebaseRepository.pauseNotifications(isPaused)
     }, successBlock = {
+        // Update the stored user first, so observers reacting to the post read the new flag.
+        UserHelper.currentUser.notificationPause = isPaused
         _pauseNotifications.postValue(isPaused)
     }
     )
@@ -286,6 +304,8 @@ class UserProfileViewModel(
     fun setShowingTrendingRooms(show: Boolean) = safeApiCall({
         firebaseRepository.setShowingTrendingRooms(show)
     }, successBlock = {
+        // Store before posting, so observers reading currentUser see the same value.
+        UserHelper.currentUser.showingTrendingRooms = show
         _showingTrendingRooms.postValue(show)
     }
     )
@@ -315,7 +335,7 @@ class UserProfileViewModel(
             it.subinterests?.forEach { interest ->
                 selectedInterestsIds.forEach { selectedInterestId ->
                     if (selectedInterestId == interest.interestId) {
-                        interest.isSelected = true
+                        interest.selected = true
                     }
                 }
             }
@@ -324,9 +344,30 @@ class UserProfileViewModel(
         _interests.postValue(allInterests)
     })
 
+    /**
+     * Keys must match exactly and in lowercase. Any other name changes nothing, but checkSocialLinks
+     * still runs.
+     */
     fun saveSocialLink(socialNetwork: String, link: String) = safeApiCall({
         firebaseRepository.saveSocialLink(socialNetwork, link)
     }, successBlock = {
+        when (socialNetwork) {
+            "telegram" -> {
+                UserHelper.currentUser.telegram = link
+            }
+            "twitter" -> {
+                UserHelper.currentUser.twitter = link
+            }
+            "instagram" -> {
+                UserHelper.currentUser.instagram = link
+            }
+            "facebook" -> {
+                UserHelper.currentUser.facebook = link
+            }
+            "linkedin" -> {
+                UserHelper.currentUser.linkedin = link
+            }
+        }
         checkSocialLinks()
     }
     )
@@ -344,6 +385,8 @@ class UserProfileViewModel(
     fun updateDescription(description: String) = safeApiCall({
         firebaseRepository.updateDescription(description)
     }, successBlock = {
+        // Always posts true, and several quick posts may reach observers as one update.
+        UserHelper.currentUser.description = description
         _bioUpdated.postValue(true)
     }
     )
@@ -404,6 +447,9 @@ class UserProfileViewModel(
     fun updateFirstName(name: String) = safeApiCall({
         firebaseRepository.updateFirstName(name)
     }, successBlock = {
+        // Shares _bioUpdated with the other bio edits, so observers cannot tell which field changed.
+        UserHelper.currentUser.firstName = name
+        _bioUpdated.postValue(true)
         getCurrentUser()
     }
     )
@@ -411,6 +457,9 @@ class UserProfileViewModel(
     fun updateLastName(lastName: String) = safeApiCall({
         firebaseRepository.updateLastName(lastName)
     }, successBlock = {
+        // Posts true on every call, even when lastName is unchanged.
+        UserHelper.currentUser.lastName = lastName
+        _bioUpdated.postValue(true)
         getCurrentUser()
     }
     )
@@ -418,6 +467,11 @@ class UserProfileViewModel(
     fun updateNickName(nickname: String) = safeApiCall({
         firebaseRepository.updateNickName(nickname)
     }, successBlock = {
+        UserHelper.getCurrentUser().apply {
+            userName = nickname
+        }
+        // postValue may be called from any thread, unlike setValue.
+        _bioUpdated.postValue(true)
         getCurrentUser()
     }
     )

@@ -1,5 +1,0 @@
-package com.lantatra.clubok.viewmodel
-
-suspend fun UserProfileViewModel.getFollowing() {
-    isLoading.value = true
-}
