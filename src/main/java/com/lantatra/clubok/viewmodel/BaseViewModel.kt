@@ -14,40 +14,52 @@ abstract class BaseViewModel : ViewModel() {
 
     val errorObserver = MutableLiveData<ErrorCode>()
     val isLoading = MutableLiveData<Boolean>()
+    @JvmName("loadingData") fun isLoading() = isLoading
+    @JvmName("errorData") fun getErrorObserver() = errorObserver
 
     suspend fun <T : Any> getSuccessResult(
         result: Result<T>,
-        callbackSuccess: suspend (data: T) -> Unit
+        onSuccess: suspend (data: T) -> Unit
     ) {
         if (result is Success) {
-            callbackSuccess(result.data)
+            onSuccess(result.data)
         } else if (result is Error) {
             errorObserver.postValue(result.error)
         }
         isLoading.postValue(false)
     }
 
-    suspend fun <T : Any> getResult(result: Result<T>, callback: suspend (result: Result<T>) -> Unit) {
-        if (result is Error) {
-            errorObserver.postValue(result.error)
+    @JvmName("getSuccessResultOf")
+    suspend fun <T : Any> Result<T>.getSuccessResult(onSuccess: suspend (data: T) -> Unit) = getSuccessResult(this, onSuccess)
+
+    suspend fun <T : Any> Result<T>.getResult(callback: suspend (result: Result<T>) -> Unit) {
+        if (this is Error) {
+            errorObserver.postValue(error)
         }
         // Runs for Error too, after the error is posted.
-        callback(result)
+        callback(this)
         isLoading.postValue(false)
     }
 
+    // Callers name the request and the success callback in several ways; each name is accepted.
     protected fun <T : Any> safeApiCall(
-        apiCall: suspend () -> Result<T>,
+        apiCall: (suspend () -> Result<T>)? = null,
         callbackError: suspend () -> Unit = {},
-        callbackSuccess: suspend (data: T) -> Unit = { }
+        callbackSuccess: suspend (data: T) -> Unit = { },
+        call: (suspend () -> Result<T>)? = null,
+        request: (suspend () -> Result<T>)? = null,
+        callFunction: (suspend () -> Result<T>)? = null,
+        onSuccess: suspend (data: T) -> Unit = callbackSuccess,
+        successHandler: suspend (data: T) -> Unit = onSuccess,
+        successBlock: suspend (data: T) -> Unit = successHandler
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = apiCall()
+            val result = (apiCall ?: call ?: request ?: callFunction)!!()
             if (result is Success) {
                 // Success callback hops to the main thread in a child coroutine, so it may still
                 // be running after isLoading turns false below.
                 viewModelScope.launch(Dispatchers.Main) {
-                    callbackSuccess(result.data)
+                    successBlock(result.data)
                 }
             } else if (result is Error) {
                 // postValue, not setValue, because this coroutine runs off the main thread.
