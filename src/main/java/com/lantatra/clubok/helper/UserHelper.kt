@@ -13,17 +13,20 @@ object UserHelper {
     init {
         if (FirebaseAuth.getInstance().currentUser != null) {
             val uid = FirebaseAuth.getInstance().currentUser!!.uid
-            currentUser = User(uid = uid)
+            currentUser = User(firebaseUid = uid)
         } else {
             FirebaseAuth.getInstance().addAuthStateListener {
                 // Once set, later auth changes leave currentUser unchanged.
                 if (it.currentUser != null && !userInitialized()) {
                     val uid = it.currentUser!!.uid
-                    currentUser = User(uid = uid)
+                    currentUser = User(firebaseUid = uid)
                 }
             }
         }
     }
 
     fun userInitialized() = this::currentUser.isInitialized
+
+    @JvmName("currentUserValue") fun getCurrentUser() = currentUser
+    @JvmName("setCurrentUserValue") fun setCurrentUser(user: User) { currentUser = user }
 }

@@ -93,4 +93,14 @@ class Preferences(val context: Context) {
     fun getRoomId(): String? {
         return getSharedPrefs().getString(ROOM_ID, "")
     }
+
+    // Callers also use these as properties; anonymousId and roomId are assigned that way.
+    @get:JvmName("pushTokenValue") val pushToken get() = getPushToken()
+    @get:JvmName("languageValue") val language get() = getLanguage()
+    @get:JvmName("timezoneValue") val timezone get() = getTimezone()
+    @get:JvmName("firstOpenAppDateValue") val firstOpenAppDate get() = getFirstOpenAppDate()
+    @get:JvmName("anonymousIdValue") @set:JvmName("setAnonymousIdValue")
+    var anonymousId: String get() = getAnonymousId(); set(value) = setAnonymousId(value)
+    @get:JvmName("roomIdValue") @set:JvmName("setRoomIdValue")
+    var roomId: String? get() = getRoomId(); set(value) = setRoomId(value.orEmpty())
 }

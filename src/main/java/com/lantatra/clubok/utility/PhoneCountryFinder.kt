@@ -17,7 +17,7 @@ class PhoneCountryFinder(private val context: Context) {
      * Keyed by phone code; when several countries share a code, the last one in the XML wins.
      */
     private val countryMap = HashMap<String, Country>()
-    private val defCountry = Country(code = "ru", countryCode = "7", flagResId = R.drawable.ru)
+    private val defCountry = Country(cCode = "ru", phoneCode = "7", flagResId = R.drawable.ru)
 
     init {
         // Parsing happens during construction; a missing raw resource makes the constructor throw.
@@ -62,8 +62,8 @@ class PhoneCountryFinder(private val context: Context) {
                         // R.drawable.ru.
                         val flag = context.resources.getIdentifier(countryCode, "drawable", context.packageName)
                         val country = Country(
-                            code = countryCode,
-                            countryCode = phoneCode,
+                            cCode = countryCode,
+                            phoneCode = phoneCode,
                             flagResId = if (flag != 0) flag else R.drawable.ru
                         )
                         countryMap[phoneCode] = country

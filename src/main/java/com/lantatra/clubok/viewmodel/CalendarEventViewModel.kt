@@ -40,7 +40,7 @@ class CalendarEventViewModel(private val repository: FirebaseRepository) : BaseV
 
     fun selectCoSpeakers(users: List<User>) {
         _listCoSpeakers.postValue(users.map {
-            RoomUser(user = it)
+            RoomUser(userInfo = it)
         })
     }
 
@@ -50,8 +50,8 @@ class CalendarEventViewModel(private val repository: FirebaseRepository) : BaseV
     fun getFollowingList() {
         safeApiCall(request = {
             repository.getFollowingUsers(
-                uid = UserHelper.currentUser.firebaseUid!!,
-                blockedBy = UserHelper.currentUser.firebaseUid!!
+                userId = UserHelper.currentUser.firebaseUid!!,
+                currentUserId = UserHelper.currentUser.firebaseUid!!
             )
         }, onSuccess = { data ->
             data.data?.let { list ->

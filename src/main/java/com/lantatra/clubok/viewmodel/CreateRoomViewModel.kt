@@ -86,11 +86,11 @@ class CreateRoomViewModel(private val firebaseRepository: FirebaseRepository) : 
         // This runs on the IO dispatcher, so results must go out through postValue.
         viewModelScope.launch(Dispatchers.IO) {
             val result = firebaseRepository.getFollowingUsers(
-                ownerId = UserHelper.currentUser.firebaseUid!!,
-                userName = "",
+                userId = UserHelper.currentUser.firebaseUid!!,
+                filter = "",
                 pagingWrapper = followingPagingWrapper,
                 currentUserId = UserHelper.currentUser.firebaseUid!!,
-                sizeLimit = 10
+                limit = 10
             )
 
             result.getSuccessResult({
@@ -176,8 +176,8 @@ class CreateRoomViewModel(private val firebaseRepository: FirebaseRepository) : 
                 firebaseRepository.createBattle(
                     name = name,
                     description = description,
-                    participants = players,
-                    moderators = moderatorIds.toList()
+                    fighters = players,
+                    moderators = moderatorIds.toMutableList()
                 )
             },
             onSuccess = { room ->

@@ -31,7 +31,7 @@ class HomeViewModel(
     private val melbevexRepository: VoxRepository
 ) : BaseViewModel() {
     val userStateObserver = SingleLiveEvent<AuthState>()
-    private val preferences by inject(Preferences::class.java)
+    private val preferences: Preferences by inject(Preferences::class.java)
     private val _room = MutableLiveData<Room>()
     val room: LiveData<Room>
         get() = _room

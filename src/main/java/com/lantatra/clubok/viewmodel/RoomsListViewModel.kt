@@ -175,8 +175,8 @@ class RoomsListViewModel constructor(
 			firebaseRepository.getFollowingUsers(
 				UserHelper.currentUser.firebaseUid!!,
 				"",
-				tag = followersListPagingWrapper,
-				followingUserId = UserHelper.currentUser.firebaseUid!!
+				pagingWrapper = followersListPagingWrapper,
+				currentUserId = UserHelper.currentUser.firebaseUid!!
 			).getSuccessResult {
 
 				it.data?.let {
@@ -214,7 +214,7 @@ class RoomsListViewModel constructor(
 
 		viewModelScope.launch(Dispatchers.IO) {
 
-			firebaseRepository.getUsers("", tag = usersListPagingWrapper, ignoreId = UserHelper.currentUser.firebaseUid!!).getSuccessResult {
+			firebaseRepository.getUsers("", pagingWrapper = usersListPagingWrapper, currentUserId = UserHelper.currentUser.firebaseUid!!).getSuccessResult {
 				usersListPagingWrapper = it
 				it.data?.let {
 					allUsersList.addAll(it)
@@ -305,7 +305,7 @@ class RoomsListViewModel constructor(
 
 	internal fun getFollowings() = safeApiCall(
 		{ firebaseRepository.getFollowingUsers(UserHelper.currentUser.firebaseUid!!) },
-		onSuccess = {  UserHelper.currentUser.setUserFollowing(it.toSet()) }
+		onSuccess = {  UserHelper.currentUser.userFollowing = it.toSet() }
 	)
 
 	fun getCurrentUser() = viewModelScope.launch(Dispatchers.IO) {

@@ -63,7 +63,7 @@ class SignUpViewModel(
 		loadInterests()
 	}
 
-	internal val preferences by KoinJavaComponent.inject(Preferences::class.java)
+	internal val preferences: Preferences by KoinJavaComponent.inject(Preferences::class.java)
 
 	fun setName(name: String, lastName: String) {
 		user.firstName = name
@@ -185,9 +185,9 @@ class SignUpViewModel(
 		// The anonymous user is deleted only after the account is added successfully.
 		getSuccessResult(
 			result = repository.addUser(
-				firebaseUid = uId,
-				body = user,
-				anonymousId = preferences.anonymousId.toString(),
+				uId = uId,
+				user = user,
+				anonId = preferences.anonymousId.toString(),
 			),
 			onSuccess = { user ->
 				UserHelper.currentUser = user
