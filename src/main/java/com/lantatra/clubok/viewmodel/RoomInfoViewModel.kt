@@ -57,7 +57,7 @@ class RoomInfoViewModel(context: Context,
 
     val roomWasLeft = SingleLiveEvent<Boolean>()
     private var previousRoomId: String? = null
-    protected val amplitudeClient: AmplitudeClient by KoinJavaComponent.inject(AmplitudeClient::class.java)
+    internal val amplitudeClient: AmplitudeClient by KoinJavaComponent.inject(AmplitudeClient::class.java)
 
     var timeInBattle = 0L
 
@@ -384,12 +384,7 @@ class RoomInfoViewModel(context: Context,
                 firebaseRepository.getUserById(userId)
             },
             successHandler = { user ->
-                when (opponentType) {
-                    BattleOpponentType.RED -> _redOpponent.postValue(user)
-                    BattleOpponentType.BLUE -> _blueOpponent.postValue(user)
-                    else -> {
-                    }
-                }
+                BattleOpponentInfoHandler(opponentType, this@RoomInfoViewModel).handle(user)
             })
     }
 
@@ -403,7 +398,7 @@ class RoomInfoViewModel(context: Context,
             roomId,
             currentUser.firebaseUid!!,
             viewModelScope,
-            roomUpdateCallback(this@RoomInfoViewModel, roomId)
+            RoomUpdateListener(this@RoomInfoViewModel, roomId)
         )
     }
 
@@ -527,7 +522,7 @@ class RoomInfoViewModel(context: Context,
         safeApiCall(
             apiCall = {
                 withContext(Dispatchers.Main) {
-                    followingUsersLoader(this@RoomInfoViewModel)
+                    LoadingStarter(this@RoomInfoViewModel).run()
                 }
                 firebaseRepository.getFollowingUsers(
                     UserHelper.currentUser.firebaseUid!!,
@@ -569,7 +564,7 @@ class RoomInfoViewModel(context: Context,
             apiCall = {
                 firebaseRepository.raiseHand(roomId, UserHelper.currentUser.firebaseUid!!)
             },
-            successHandler = raiseHandHandler()
+            successHandler = { RaiseHandStep().run() }
         )
     }
 
@@ -578,7 +573,7 @@ class RoomInfoViewModel(context: Context,
             apiCall = {
                 firebaseRepository.inviteUsers(roomId, users, UserHelper.currentUser)
             },
-            successHandler = inviteUsersHandler()
+            successHandler = { InviteUsersStep().run() }
         )
     }
 
@@ -649,7 +644,7 @@ class RoomInfoViewModel(context: Context,
                     muted ?: true
                 )
             },
-            successHandler = muteHandler()
+            successHandler = { MuteStep().run() }
         )
     }
 

@@ -12,7 +12,7 @@ import com.lantatra.clubok.repository.RoomUpdateCallback
 class RoomUpdateListener(private val model: RoomInfoViewModel, private val roomId: String) : RoomUpdateCallback {
 
     override fun listenersListChanged(users: List<RoomUser>) {
-        model.processUserList(users = users, roomId = roomId, UserRole.LISTENER)
+        model.processUserList(usersList = users, roomId = roomId, UserRole.LISTENER)
     }
 
     override fun moderatorSpeakerFighterListChanged(users: List<RoomUser>) {
@@ -22,11 +22,11 @@ class RoomUpdateListener(private val model: RoomInfoViewModel, private val roomI
         val fighters = users.filter { it.role == FIGHTER.role }
         model.moderators = speakers.filter { it.role == MODERATOR.role }
 
-        model.processUserList(users = speakers, roomId = roomId, MODERATOR)
-        model.processUserList(users = fighters, roomId = roomId, FIGHTER)
+        model.processUserList(usersList = speakers, roomId = roomId, MODERATOR)
+        model.processUserList(usersList = fighters, roomId = roomId, FIGHTER)
     }
 
-    override fun roomUpdated(room: Room) {
+    override fun roomUpdated(room: Room?) {
         // Updates are dropped while the model has no room id.
         model.roomId?.let {
             model._room.postValue(room)
@@ -40,7 +40,8 @@ class RoomUpdateListener(private val model: RoomInfoViewModel, private val roomI
         }
     }
 
-    override fun currentUserUpdated(roomUser: RoomUser) {
+    override fun currentUserUpdated(roomUser: RoomUser?) {
+        roomUser ?: return
         roomUser.role?.let {
             model._userRole.postValue(UserRole.getRole(it))
             model._userRoleBool.postValue(it == UserRole.LISTENER.role)
