@@ -7,4 +7,4 @@ import com.lantatra.clubok.model.RoomUser
 /**
  * One section: optional title, its users, view type, optional room type and mutable ad.
  */
-data class ParentModel(val title: String? = "", val list: List<RoomUser>, val viewType: ViewType,val roomType:RoomType? = null,var ad : AdModel? = null)
+data class ParentModel(val title: String? = "", val list: MutableList<RoomUser>, val viewType: ViewType,val roomType:RoomType? = null,var ad : AdModel? = null)

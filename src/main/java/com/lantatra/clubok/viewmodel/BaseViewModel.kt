@@ -42,7 +42,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     // Callers name the request and the success callback in several ways; each name is accepted.
-    protected fun <T : Any> safeApiCall(
+    protected fun <T> safeApiCall(
         apiCall: (suspend () -> Result<T>)? = null,
         callbackError: suspend () -> Unit = {},
         callbackSuccess: suspend (data: T) -> Unit = { },

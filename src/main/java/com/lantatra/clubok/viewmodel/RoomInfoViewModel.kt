@@ -272,7 +272,7 @@ class RoomInfoViewModel(context: Context,
             timeInBattle = System.currentTimeMillis() + 5 * 60 * 1000
             previousRoomId = roomId
         }
-        ConferenceManager.setConferenceStateListener(conferenceStateListener)
+        ConferenceManager.conferenceStateListener = conferenceStateListener
         ConferenceManager.userChangesListener?.connectToConference(roomId, userRole)
     }
 
@@ -290,7 +290,7 @@ class RoomInfoViewModel(context: Context,
                     listenRoomUpdates(roomId)
                 })
         } else {
-            _muted.postValue(ConferenceManager.userChangesListener?.muteState)
+            _muted.postValue(ConferenceManager.userChangesListener?.getMuteState())
         }
     }
 

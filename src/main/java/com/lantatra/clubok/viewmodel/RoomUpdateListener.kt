@@ -62,7 +62,7 @@ class RoomUpdateListener(private val model: RoomInfoViewModel, private val roomI
             }
         }
         // A null muted value counts as muted; only a change triggers the mute and event.
-        if (ConferenceManager.userChangesListener?.muteState != roomUser.muted) {
+        if (ConferenceManager.userChangesListener?.getMuteState() != roomUser.muted) {
             ConferenceManager.userChangesListener?.muteFromModerator(roomUser.muted ?: true)
 
             if (roomUser.muted == true) {

@@ -251,7 +251,7 @@ class SignUpViewModel(
 						}
 					}
 				}
-				user.interests = it
+				user.interests = it.toMutableList()
 				_selectedInterests.postValue(selectedInterests)
 				_interests.postValue(allInterests)
 			},
