@@ -26,4 +26,7 @@ object UserHelper {
     }
 
     fun userInitialized() = this::currentUser.isInitialized
+
+    @JvmName("currentUserValue") fun getCurrentUser() = currentUser
+    @JvmName("setCurrentUserValue") fun setCurrentUser(user: User) { currentUser = user }
 }
