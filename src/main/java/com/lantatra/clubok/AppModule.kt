@@ -45,7 +45,7 @@ val appModule = module {
     single<SignUpRepository> { SignUpRepositoryImpl(get()) }
     single<VoxRepository> { VoxRepositoryImpl() }
     single<LogsRepository> { LogsRepositoryImpl() }
-    single<MelbevexClient> { MelbevexClientImpl(Melbevex.getClientInstance(androidContext())) }
+    single<MelbevexClient> { MelbevexClientImpl(Melbevex.getClientInstance()) }
 
     viewModel { HomeViewModel(get(), get(), get(), get()) }
     viewModel { AuthViewModel(get()) }
