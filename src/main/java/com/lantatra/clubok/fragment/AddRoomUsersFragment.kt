@@ -42,7 +42,7 @@ class AddRoomUsersFragment : BaseFragment(R.layout.fragment_add_co_speakers) {
         val selectPrivateRoomUsersFlag = arguments?.getBoolean(SELECT_PRIVATE_PRIVATE_ROOM_USERS, false)
         val adapter = ContactListAdapter(userClickListener, requireContext()).apply {
             type = ContactListType.CONTACT
-            isCheckboxVisible = true
+            checkboxVisible = true
 
         }
         binding.contactListRecyclerView.adapter = adapter

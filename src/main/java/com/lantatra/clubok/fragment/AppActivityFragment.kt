@@ -21,7 +21,7 @@ class AppActivityFragment: BaseFragment(R.layout.fragment_application_activity) 
     private val marginDecoration: MarginDecoration by inject()
     private val amplitudeClient: AmplitudeClient by inject()
 
-    override fun getModel(): BaseViewModel {
+    override val model: BaseViewModel get() {
         return viewModel
     }
 

@@ -38,10 +38,10 @@ class AuthFragment : BaseFragment(R.layout.fragment_auth) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Weak reference so the model does not keep the activity alive.
-        model.setWeakActivity(WeakReference(activity))
+        model.weakActivity = WeakReference(activity)
         binding = FragmentAuthBinding.bind(view)
         with(binding) {
-            editPhoneNumber.setText(model.countryPhoneCode)
+            editPhoneNumber.setText(model.getCountryPhoneCode())
             // Cursor goes after the prefilled code so typing appends the local number.
             editPhoneNumber.setSelection(editPhoneNumber.text.length)
             btnContinue.setOnClickListener {

@@ -63,6 +63,7 @@ abstract class BaseFragment(layoutId: Int) : Fragment(layoutId), StateCallback {
         // Only CLIENT_OFFLINE shows a dialog; every other code is just logged.
         when(error) {
             ErrorCode.CLIENT_OFFLINE -> showDialog("Error", "Something went wrong")
+            else -> {}
         }
     }
 

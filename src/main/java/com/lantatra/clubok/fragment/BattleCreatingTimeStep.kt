@@ -22,7 +22,7 @@ class BattleCreatingTimeStep : BaseFragment(R.layout.fragment_battle_creating_th
      * Shared with the other room-creation steps, so values set here remain visible to them.
      */
     private val viewModel: CreateRoomViewModel by sharedViewModel()
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     private var timeSelected: Boolean? = null
     private var dateString: String? = null
@@ -48,8 +48,8 @@ class BattleCreatingTimeStep : BaseFragment(R.layout.fragment_battle_creating_th
             buttonNext.setOnClickListener {
                 // Epoch seconds, not milliseconds, truncated to Int. For example,
                 // 1_700_000_000_123 ms becomes 1_700_000_000.
-                viewModel.setBattleStartDate((selectedDateStart.timeInMillis / 1000).toInt())
-                viewModel.setBattleEndDate((selectedDateEnd.timeInMillis / 1000).toInt())
+                viewModel.battleStartDate = (selectedDateStart.timeInMillis / 1000).toInt()
+                viewModel.battleEndDate = (selectedDateEnd.timeInMillis / 1000).toInt()
             }
             // Next stays disabled until a start or end time change sets timeSelected.
             buttonNext.isEnabled = false

@@ -70,7 +70,7 @@ class BottomAddModeratorDialog : BaseBottomSheetFragment() {
         viewModel.contacts.observe(viewLifecycleOwner) {
             // Pre-select contacts that are already moderators
             viewModel.moderators.value?.forEach { users ->
-                it.forEach { filteredUser -> if (filteredUser.firebaseUid == users.firebaseUid) { filteredUser.checked = true
+                it.forEach { filteredUser -> if (filteredUser.firebaseUid == users.firebaseUid) { filteredUser.isChecked = true
                     adapter.selectedUsers.add(filteredUser)
                 } }
             }

@@ -30,7 +30,7 @@ class CalendarEventMoreDetailsFragment :
 
     private var eventId = ""
 
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

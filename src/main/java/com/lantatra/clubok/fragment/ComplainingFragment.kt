@@ -32,7 +32,7 @@ class ComplainingFragment : BaseFragment(R.layout.fragment_complainig) {
      * instance.
      */
     private val viewModel by sharedViewModel<UserProfileViewModel>()
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     private var complainingDescription : String? = null
 

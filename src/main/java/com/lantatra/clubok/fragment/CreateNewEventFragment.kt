@@ -28,7 +28,7 @@ class CreateNewEventFragment : BaseFragment(R.layout.fragment_create_new_event) 
     private var pickedDayOfMonth: String? = null
     private var pickedMonth: String? = null
     private val viewModel: CalendarEventViewModel by sharedViewModel()
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     private val marginDecoration: MarginDecoration by inject()
     private var eventName: String? = null

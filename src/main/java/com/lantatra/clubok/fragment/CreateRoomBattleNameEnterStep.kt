@@ -87,7 +87,7 @@ class CreateRoomBattleNameEnterStep : BaseBottomSheetFragment() {
 
         binding.apply {
 
-            allMyFollowers.setListener(checkBoxListener)
+            allMyFollowers.listener = checkBoxListener
             nameRoom.addTextChangedListener(textEditorWatcher)
             infoRoom.addTextChangedListener(textEditorWatcher)
 

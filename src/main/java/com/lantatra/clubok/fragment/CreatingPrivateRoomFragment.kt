@@ -135,7 +135,7 @@ class CreatingPrivateRoomFragment : BaseBottomSheetFragment() {
     }
 
     private fun createRoom() {
-        val selectedUsers = adapter?.getSelectedUsers() as List<User>
+        val selectedUsers = adapter?.selectedUsers as List<User>
         // Disabled before the request so a second tap cannot start another create.
         binding.createRoomButton.isEnabled = false
 

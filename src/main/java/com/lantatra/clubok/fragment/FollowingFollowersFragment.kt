@@ -23,7 +23,7 @@ class FollowingFollowersFragment : BaseFragment(R.layout.fragment_followers_foll
 
     private var userId: String? = null
     internal val viewModel: UserProfileViewModel by sharedViewModel()
-    override fun getModel(): BaseViewModel {
+    override val model: BaseViewModel get() {
         return viewModel
     }
 

@@ -18,7 +18,7 @@ class FullUserPicFragment: BaseFragment(R.layout.fragment_full_user_pic) {
     private lateinit var binding: FragmentFullUserPicBinding
     private var userId: String? = null
 
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

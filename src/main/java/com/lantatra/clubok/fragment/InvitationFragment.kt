@@ -55,7 +55,7 @@ class InvitationFragment : BaseBottomSheetFragment() {
         binding.userRv.adapter = adapter
         binding.userRv.addItemDecoration(marginDecoration)
         binding.userRv.hasFixedSize()
-        viewModel.getUsers().observe(this) {
+        viewModel.users.observe(this) {
             adapter.submitList(it)
         }
 
@@ -105,7 +105,7 @@ class InvitationFragment : BaseBottomSheetFragment() {
             // Paging stops once the view model reports no further followers page.
             override fun isLastPage() = !viewModel.hasNextFollowersPage()
 
-            override fun isLoading(): Boolean = viewModel.isDataLoading()
+            override fun isLoading(): Boolean = viewModel.isDataLoading
         })
         binding.shareButton.setOnClickListener {
             // Disabled so repeated taps cannot open several share sheets while the link is being
@@ -115,7 +115,7 @@ class InvitationFragment : BaseBottomSheetFragment() {
         }
         binding.butInvite.setOnClickListener {
             roomId?.let {
-                viewModel.inviteUsers(it, adapter.getSelectedUsers())
+                viewModel.inviteUsers(it, adapter.selectedUsers)
                 // Allowing state loss lets the sheet close even after the host has saved its
                 // state, instead of throwing.
                 dismissAllowingStateLoss()

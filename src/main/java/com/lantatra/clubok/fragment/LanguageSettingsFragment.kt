@@ -48,7 +48,7 @@ class LanguageSettingsFragment :
         binding.languageList.adapter = LanguageSettingsAdapter(
             list,
             languageClickListener
-        ).apply { setSelectedLang(currentLocale) }
+        ).apply { selectedLang = currentLocale }
         binding.languageList.hasFixedSize()
     }
 

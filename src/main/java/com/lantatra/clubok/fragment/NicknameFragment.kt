@@ -67,7 +67,7 @@ class NicknameFragment : BaseFragment(R.layout.fragment_nickname) {
         return binding.root
     }
 
-    override fun getModel(): BaseViewModel {
+    override val model: BaseViewModel get() {
         return viewModel
     }
 

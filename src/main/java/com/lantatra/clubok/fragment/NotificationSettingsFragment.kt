@@ -29,7 +29,7 @@ class NotificationSettingsFragment : BaseFragment(R.layout.fragment_notification
      */
     private var notificationFrequencyConfigSaved: NotificationFrequency? = null
 
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ class PayedRoomCreatingFragment : BaseFragment(R.layout.fragment_payed_room_crea
 
     private val viewModel: CreateRoomViewModel by viewModel()
 
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     // Choosing any paid variant unlocks the next button
     private val chooseViewListener = object : PayedVariantView.PayedVariantViewListener {

@@ -24,7 +24,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 class SearchingRoomListFragment : BaseFragment(R.layout.fragment_searching_room_list) {
 
     private val viewModel: RoomsListViewModel by sharedViewModel()
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     private lateinit var binding: FragmentSearchingRoomListBinding
     private val marginDecoration by inject<MarginDecoration>()
@@ -159,10 +159,8 @@ class SearchingRoomListFragment : BaseFragment(R.layout.fragment_searching_room_
                 viewModel.getRooms()
             }
 
-            override val isLastPage: Boolean
-                get() = !viewModel.hasNextPage()
-            override val isLoading: Boolean
-                get() = viewModel.isDataLoading()
+            override fun isLastPage(): Boolean = !viewModel.hasNextPage()
+            override fun isLoading(): Boolean = viewModel.isDataLoading()
         })
 
         viewModel.errorObserver.observe(viewLifecycleOwner) {
@@ -170,6 +168,7 @@ class SearchingRoomListFragment : BaseFragment(R.layout.fragment_searching_room_
                 ErrorCode.ROOM_NOT_EXISTED -> {
                     viewModel.refreshRooms()
                 }
+                else -> {}
             }
         }
     }

@@ -69,7 +69,7 @@ class SignUpFragment : BaseFragment(R.layout.fragment_signup) {
         }
     }
 
-    override fun getModel(): BaseViewModel {
+    override val model: BaseViewModel get() {
         return viewModel
     }
 

@@ -187,7 +187,7 @@ class SmsConfirmationFragment : BaseFragment(R.layout.fragment_sms_confirm) {
 
     // 66 is KEYCODE_ENTER: hide the keyboard when Enter is pressed
     private val onKeyListener = View.OnKeyListener { _, i, _ ->
-        if (i == 66) activity?.hideKeyboard()
+        if (i == 66) activity?.let { hideKeyboard(it) }
         return@OnKeyListener false
     }
 

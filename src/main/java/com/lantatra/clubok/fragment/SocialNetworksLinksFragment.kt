@@ -47,7 +47,7 @@ class SocialNetworksLinksFragment : BaseFragment(R.layout.fragment_social_networ
 
     private val telegramPrefix = "https://t.me/"
 
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,7 +59,7 @@ class SocialNetworksLinksFragment : BaseFragment(R.layout.fragment_social_networ
 
         binding.backButton.setOnClickListener {
             // The keyboard is shown on entry, so it is hidden before leaving.
-            activity?.hideKeyboard()
+            activity?.let { hideKeyboard(it) }
             goBack()
         }
 
@@ -181,7 +181,7 @@ class SocialNetworksLinksFragment : BaseFragment(R.layout.fragment_social_networ
         }
     }
 
-    private fun setUserNameText(userName: String) {
+    private fun setUserNameText(userName: String?) {
         binding.description.setText(link)
         // The cursor goes to the end so typing continues after the text.
         binding.description.setSelection(binding.description.text.length)

@@ -80,7 +80,7 @@ class UserImageChooserFragment : BaseFragment(R.layout.fragment_user_chooser) {
      */
     @AfterPermissionGranted(RC_STORAGE_PERMISSION)
     private fun chooseButtonClicked() {
-        if (hasPermissions(*PERMISSIONS)) {
+        if (hasPermissions(PERMISSIONS)) {
             chooseImage()
         } else {
             requestUserPermissions(

@@ -55,7 +55,7 @@ class UserImageFragment : BaseFragment(R.layout.fragment_user_image) {
 
     }
 
-    override fun getModel(): BaseViewModel {
+    override val model: BaseViewModel get() {
         return viewModel
     }
 

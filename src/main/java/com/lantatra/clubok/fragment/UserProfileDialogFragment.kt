@@ -72,7 +72,7 @@ class UserProfileDialogFragment : BaseBottomSheetFragment() {
         roomId = arguments?.getString("room")
         userId = arguments?.getString("userId")
         userRole = arguments?.getString("userRole")
-        viewModel.setUserRole(userRole)
+        viewModel.userRole = userRole
         currentUserRole = arguments?.getString("currentUserRole")
         // Role controls appear only when the viewer is a moderator, the target has a role, and the
         // target is not the viewer.
@@ -85,7 +85,7 @@ class UserProfileDialogFragment : BaseBottomSheetFragment() {
 
             // The `!!` throws if the current user has no firebaseUid.
             if (userId != UserHelper.currentUser.firebaseUid!!) {
-                viewModel.setUserId(userId)
+                viewModel.userId = userId
                 binding.subscribeButton.visible()
                 binding.settingsButton.gone()
             } else {
@@ -104,13 +104,13 @@ class UserProfileDialogFragment : BaseBottomSheetFragment() {
         viewModel.user.observe(viewLifecycleOwner) {
             it?.let { user ->
                 userId = user.firebaseUid
-                viewModel.setUserId(userId)
+                viewModel.userId = userId
                 this.user = user
                 socialNetworks()
             }
         }
 
-        viewModel.isCurrentUserSubscribedObserver().observe(viewLifecycleOwner) {
+        viewModel.isCurrentUserSubscribedObserver.observe(viewLifecycleOwner) {
             if (!it) {
                 binding.subscribeButton.text = resources.getString(R.string.subscribe_text)
             } else {

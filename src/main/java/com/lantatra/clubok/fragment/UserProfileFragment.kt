@@ -35,7 +35,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
     private var userId: String? = null
     private var user: User? = null
     private lateinit var binding: FragmentUserProfileBinding
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -118,7 +118,7 @@ class UserProfileFragment : BaseFragment(R.layout.fragment_user_profile) {
 
         // The button is disabled on tap and enabled again here once a subscription state arrives,
         // which blocks repeated taps while a request is pending.
-        viewModel.isCurrentUserSubscribedObserver().observe(viewLifecycleOwner, { subscribed ->
+        viewModel.isCurrentUserSubscribedObserver.observe(viewLifecycleOwner, { subscribed ->
             if (!subscribed) {
                 binding.subscribeButton.text = resources.getString(R.string.subscribe_text)
             } else {

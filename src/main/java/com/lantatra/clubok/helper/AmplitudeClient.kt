@@ -61,7 +61,7 @@ class AmplitudeClient(val context: Context) {
         amplitude.logEvent(name, obj)
     }
 
-    fun sendEvent(map: Map<String, String>, keyEvent: String) {
+    fun sendEvent(map: Map<String, Any?>, keyEvent: String) {
         val obj = createObj()
         for ((key, value1) in map) {
             val value = value1 ?: continue

@@ -137,7 +137,7 @@ class CreateRoomViewModel(private val firebaseRepository: FirebaseRepository) : 
         roomName: String,
         roomType: RoomType,
         notifyFollowers: Boolean,
-        users: MutableList<User> = mutableListOf()
+        users: List<User> = listOf()
     ) {
 
         safeApiCall(

@@ -59,32 +59,32 @@ class RoomsListViewModel constructor(
 
 	val subscribedDone = SingleLiveEvent<Boolean>()
 
-	fun getSearchFocusData() : LiveData<Boolean> {
+	val searchFocusData: LiveData<Boolean> get() {
 		return _searchFocusData
 	}
 
-	fun getListRoomData(): LiveData<List<RoomMultiModel>> {
+	val listRoomData: LiveData<List<RoomMultiModel>> get() {
 		return _roomData
 	}
 
-	fun getUserAvatar(): LiveData<StorageReference> {
+	val userAvatar: LiveData<StorageReference> get() {
 		return _userAvatar
 	}
 
-	fun getAllUsers(): LiveData<List<User>> {
+	val allUsers: LiveData<List<User>> get() {
 		return _allUsers
 	}
 
-	fun getContacts(): LiveData<List<User>> {
+	val contacts: LiveData<List<User>> get() {
 		return _contacts
 	}
 
-	fun getUser(): LiveData<User> {
+	val user: LiveData<User> get() {
 		return _user
 	}
 
-	fun getSearchRoomResultObserver(): SingleLiveEvent<String> = _searchResultObserver
-	fun getSearchUsersResultObserver(): SingleLiveEvent<String> = _searchUsersResultObserver
+	val searchRoomResultObserver: SingleLiveEvent<String> get() = _searchResultObserver
+	val searchUsersResultObserver: SingleLiveEvent<String> get() = _searchUsersResultObserver
 
 	/**
 	 * An unset loading state counts as not loading.

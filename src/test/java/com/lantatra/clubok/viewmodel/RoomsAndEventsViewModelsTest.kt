@@ -42,7 +42,7 @@ class RoomsAndEventsViewModelsTest {
         val model = RoomsListViewModel(repository, Preferences(RuntimeEnvironment.getApplication()))
         model.getAllContacts()
 
-        val contacts = model.getContacts().await()!!.map { it.firebaseUid }
+        val contacts = model.contacts.await()!!.map { it.firebaseUid }
         assertEquals(listOf("online-$me", "recent-$me", "old-$me"), contacts)
     }
 
