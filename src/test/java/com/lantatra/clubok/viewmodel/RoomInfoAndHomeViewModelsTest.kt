@@ -33,6 +33,8 @@ class RoomInfoAndHomeViewModelsTest {
     private val preferences = Preferences(app)
 
     init {
+        // Replaces any container the application started with just what these view models inject.
+        stopKoin()
         startKoin { modules(module { single { preferences }; single { AmplitudeClient(app) } }) }
     }
 
