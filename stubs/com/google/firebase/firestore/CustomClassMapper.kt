@@ -38,7 +38,7 @@ internal object CustomClassMapper {
         val cls = obj.javaClass
         for (m in cls.methods) {
             if (Modifier.isStatic(m.modifiers) || m.parameterCount != 0 || m.declaringClass == Any::class.java) continue
-            val bean = beanName(m, if (m.returnType == Boolean::class.javaPrimitiveType) listOf("get", "is") else listOf("get")) ?: continue
+            val bean = beanName(m, if (m.returnType == Boolean::class.javaPrimitiveType || m.returnType == Boolean::class.javaObjectType) listOf("get", "is") else listOf("get")) ?: continue
             val field = field(cls, bean)
             if (m.isAnnotationPresent(Exclude::class.java) || field?.isAnnotationPresent(Exclude::class.java) == true) continue
             if (m.isAnnotationPresent(DocumentId::class.java) || field?.isAnnotationPresent(DocumentId::class.java) == true) continue
