@@ -157,6 +157,8 @@ class HomeActivity : AppCompatActivity() {
                     Logger.log("Existed user logged in")
                     viewModel.signIntoMelbevex()
                 }
+                else -> {
+                }
             }
         }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
 import android.os.LocaleList
-import com.facebook.FacebookSdk
 import java.util.Locale
 
 class ContextUtils(base: Context) : ContextWrapper(base) {
@@ -29,7 +28,7 @@ class ContextUtils(base: Context) : ContextWrapper(base) {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-                mutatedContext = FacebookSdk.getApplicationContext().createConfigurationContext(configuration)
+                mutatedContext = c.applicationContext.createConfigurationContext(configuration)
                 // The resources of c are updated on every API level, not only the returned
                 // context.
                 resources.updateConfiguration(configuration, resources.displayMetrics)

@@ -1,0 +1,54 @@
+package com.lantatra.clubok.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.lantatra.clubok.R
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Starts the activity the manifest names for the launcher intent, as a tap on the app icon does. */
+@Suppress("UNCHECKED_CAST")
+internal fun launchFromLauncher(): ActivityController<Activity> {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+    return Robolectric.buildActivity(activityClass, intent).setup()
+}
+
+internal val Activity.navController: NavController
+    get() = ((this as FragmentActivity).supportFragmentManager
+        .findFragmentById(R.id.navFragment) as NavHostFragment).navController
+
+/**
+ * Runs the main looper while the app's background work (the view models use Dispatchers.IO)
+ * finishes, until [done] holds or [timeoutMs] have passed.
+ */
+internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+/** The texts a person sees on the screen: shown text views, in layout order. */
+internal fun Activity.visibleTexts(): List<String> {
+    val texts = mutableListOf<String>()
+    fun walk(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+    }
+    walk(window.decorView)
+    return texts
+}
