@@ -8,16 +8,21 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import com.amplitude.api.Amplitude
 import com.lantatra.clubok.R
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Starts the activity the manifest names for the launcher intent, as a tap on the app icon does. */
+/**
+ * Starts the activity the manifest names for the launcher intent, as a tap on the app icon does.
+ * Analytics events stay on this machine (Amplitude's offline mode keeps them unsent).
+ */
 @Suppress("UNCHECKED_CAST")
 internal fun launchFromLauncher(): ActivityController<Activity> {
     val app = RuntimeEnvironment.getApplication()
+    Amplitude.getInstance().setOffline(true)
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(activityClass, intent).setup()
