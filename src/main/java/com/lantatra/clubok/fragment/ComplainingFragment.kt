@@ -2,6 +2,7 @@ package com.lantatra.clubok.fragment
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -35,6 +36,8 @@ class ComplainingFragment : BaseFragment(R.layout.fragment_complainig) {
     override val model: BaseViewModel get() = viewModel
 
     private var complainingDescription : String? = null
+
+    private var screenshot: File? = null
 
     private lateinit var easyImage: EasyImage
 
@@ -84,7 +87,7 @@ class ComplainingFragment : BaseFragment(R.layout.fragment_complainig) {
 
         binding.addScreenshot.setOnClickListener { chooseButtonClicked() }
 
-        binding.sendButton.setOnClickListener { }
+        binding.sendButton.setOnClickListener { sendComplaint() }
 
     }
 
@@ -145,7 +148,16 @@ class ComplainingFragment : BaseFragment(R.layout.fragment_complainig) {
     }
 
     private fun screenshotPicked(file: File) {
+        screenshot = file
+    }
 
+    /* Mails the complaint about the shown user to the feedback address */
+    private fun sendComplaint() {
+        val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@support.example"))
+        val text = "${viewModel.user.value?.firebaseUid}\n${complainingDescription.orEmpty()}"
+        if (sendMail(intent, binding.complainingSpinner.selectedItem?.toString(), text, screenshot)) {
+            feedBackSentSuccessfully()
+        }
     }
 
     private val textEditorWatcher: TextWatcher = object : TextWatcher {

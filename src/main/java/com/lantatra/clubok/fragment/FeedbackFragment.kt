@@ -10,6 +10,8 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
 
 import com.lantatra.clubok.R
 import com.lantatra.clubok.databinding.FragmentFeedbackBinding
@@ -56,6 +58,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
     private lateinit var binding: FragmentFeedbackBinding
     private lateinit var easyImage: EasyImage
     private var complainingDescription: String? = null
+    private var screenshot: File? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -92,6 +95,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
                 complainingTypes
             ).also { adapter ->
                 adapter.setDropDownViewResource(R.layout.complaining_spinner_dropdown)
+                feedbackSpinner.adapter = adapter
             }
 
             addScreenshot.setOnClickListener { chooseButtonClicked() }
@@ -182,6 +186,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
     }
 
     private fun screenshotPicked(file: File) {
+        screenshot = file
     }
 
     private fun feedBackSentSuccessfully() {
@@ -208,10 +213,29 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
             data = Uri.parse("mailto:$email")
         }
 
-        try {
-            startActivity(Intent.createChooser(intent, ""))
-        } catch (ex: ActivityNotFoundException) {
-            Log.d(TAG, ex.toString())
+        if (sendMail(intent, binding.feedbackSpinner.selectedItem?.toString(), complainingDescription, screenshot)) {
+            feedBackSentSuccessfully()
         }
+    }
+}
+
+/**
+ * Hands a mail with the subject, text and screenshot (shared through the app's FileProvider) to
+ * the chooser; false when no app takes it.
+ */
+internal fun Fragment.sendMail(intent: Intent, subject: String?, text: String?, screenshot: File?): Boolean {
+    intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+    intent.putExtra(Intent.EXTRA_TEXT, text)
+    screenshot?.let {
+        val uri = FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", it)
+        intent.putExtra(Intent.EXTRA_STREAM, uri)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    }
+    return try {
+        startActivity(Intent.createChooser(intent, ""))
+        true
+    } catch (ex: ActivityNotFoundException) {
+        Log.d("FeedbackFragment", ex.toString())
+        false
     }
 }

@@ -182,7 +182,7 @@ class SocialNetworksLinksFragment : BaseFragment(R.layout.fragment_social_networ
     }
 
     private fun setUserNameText(userName: String?) {
-        binding.description.setText(link)
+        binding.description.setText(userName)
         // The cursor goes to the end so typing continues after the text.
         binding.description.setSelection(binding.description.text.length)
     }
@@ -191,7 +191,7 @@ class SocialNetworksLinksFragment : BaseFragment(R.layout.fragment_social_networ
         binding.toolTip.text = resources.getString(R.string.add_link_tip)
         binding.title.text = when (type) {
             "linkedin" -> resources.getString(R.string.settings_linkedin_text_add)
-            "facebook" -> resources.getString(R.string.settings_twitter_text_add)
+            "facebook" -> resources.getString(R.string.settings_facebook_text_add)
             "instagram" -> resources.getString(R.string.settings_instagram_text_add)
             "twitter" -> resources.getString(R.string.settings_twitter_text_add)
             "telegram" -> resources.getString(R.string.settings_telegram_text_add)
