@@ -72,7 +72,7 @@ class BattleInfoFragment: BaseRoomFragment(R.layout.fragment_battle_info) {
         }
 
         binding.appNavBar.avatarButton?.setOnClickListener {
-            if (isUserCreated) {
+            if (isUserCreated()) {
                 amplitudeClient.sendEvent("Open profile")
                 navigate(
                     R.id.action_battleInfoFragment_to_userProfileFragment,
@@ -106,7 +106,7 @@ class BattleInfoFragment: BaseRoomFragment(R.layout.fragment_battle_info) {
         binding.roomControl.inviteButton?.isEnabled = false
 
         binding.roomControl.inviteButton?.setOnClickListener {
-            if (isUserCreated) {
+            if (isUserCreated()) {
                 navigate(
                     R.id.action_battleInfoFragment_to_invitationFragment,
                     bundleOf("room" to battle.roomId,

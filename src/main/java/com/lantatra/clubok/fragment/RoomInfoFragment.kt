@@ -109,9 +109,8 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
 
     }
 
-    override fun getRoomControlView(): RoomControlView {
-        return binding.roomControl
-    }
+    override val roomControlView: RoomControlView
+        get() = binding.roomControl
 
     override fun onStart() {
         super.onStart()
@@ -166,7 +165,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
 
         // The back button leaves with wasLeft false, unlike the kicked path, which sets it true.
         binding.appNavBar.backButton?.setOnClickListener {
-            viewModel.setWasLeft(false)
+            viewModel.wasLeft = false
 
             goBackAndSkipDestination(R.id.registrationFragment)
         }
@@ -275,7 +274,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
                         roomUser.userInfo?.firebaseUid?.let { viewModel.inviteToSpeak(roomId, it) }
                     }, {
 
-                    }, cancelTextRes = R.string.cancel_button, applyTextRes = R.string.invite)
+                    }, cancelText = R.string.cancel_button, acceptText = R.string.invite)
                 }
             }
         }
@@ -287,8 +286,8 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
                     binding.root,
                     { viewModel.acceptInvite(roomId) },
                     { viewModel.dismissInvite(roomId) },
-                    cancelTextRes = R.string.join_later,
-                    applyTextRes = R.string.join
+                    cancelText = R.string.join_later,
+                    acceptText = R.string.join
                 )
                 // Once the user is invited, the raised-hand selection is cleared whichever choice
                 // is made.
@@ -330,7 +329,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
                 val message = resources.getString(R.string.kicked_message)
                 showDialog("", message)
                 viewModel.leaveRoom(roomId)
-                viewModel.setWasLeft(true)
+                viewModel.wasLeft = true
                 goBackAndSkipDestination(R.id.registrationFragment)
             }
         }
