@@ -27,6 +27,13 @@ class FirebaseDatabase private constructor() {
         notify(".info/connected")
     }
 
+    /** Connects again after goOffline(): ".info/connected" turns true. */
+    fun goOnline() {
+        if (connected) return
+        connected = true
+        notify(".info/connected")
+    }
+
     internal fun read(path: String): Any? = if (path == ".info/connected") connected else synchronized(values) { values[path] }
 
     internal fun write(path: String, value: Any?) {

@@ -800,6 +800,8 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
 
     override suspend fun setOnline(currentUserId: String): Result<Unit> {
         return safeApiCall {
+            // Reconnects after markOffline dropped the connection
+            realtimeDatabase.goOnline()
             val userLastOnlineRef = realtimeDatabase
                 .getReference("$USERS/$currentUserId/last_online")
             val userIsConnectedRef = realtimeDatabase
@@ -1325,9 +1327,10 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
     }
 
     /**
-     * Does nothing; the onDisconnect writes in OnlineStatusListener record going offline.
+     * Drops the Realtime Database connection, so the onDisconnect writes queued in setOnline record
+     * going offline.
      */
     private suspend fun markOffline() {
-        // No op
+        realtimeDatabase.goOffline()
     }
 }
