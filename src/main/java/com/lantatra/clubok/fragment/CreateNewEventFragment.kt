@@ -102,8 +102,8 @@ class CreateNewEventFragment : BaseFragment(R.layout.fragment_create_new_event) 
             if (isInformationReady() && viewModel.isLoading.value == false) {
                 // isInformationReady has just confirmed eventName is non-empty.
                 viewModel.createRoom(
-                    eventDescription ?: "",
                     eventName!!,
+                    eventDescription ?: "",
                     viewModel.listCoSpeakers.value ?: arrayListOf(),
                     selectedDate.timeInMillis
                 )

@@ -242,16 +242,16 @@ class CreateRoomBattleNameEnterStep : BaseBottomSheetFragment() {
     }
 
     /**
-     * Matches the stored type against the enum constant names. Any string that matches none of
+     * Matches the stored type against the enum's type strings. Any string that matches none of
      * them maps to OPEN.
      */
     private fun mapRoomType() =
         when (roomType) {
-            RoomType.OPEN.name -> RoomType.OPEN
-            RoomType.BATTLE.name -> RoomType.BATTLE
-            RoomType.FRIENDS.name -> RoomType.FRIENDS
-            RoomType.CLOSED.name -> RoomType.CLOSED
-            RoomType.PAYED.name -> RoomType.PAYED
+            RoomType.OPEN.type -> RoomType.OPEN
+            RoomType.BATTLE.type -> RoomType.BATTLE
+            RoomType.FRIENDS.type -> RoomType.FRIENDS
+            RoomType.CLOSED.type -> RoomType.CLOSED
+            RoomType.PAYED.type -> RoomType.PAYED
             else -> RoomType.OPEN
         }
 }

@@ -453,7 +453,7 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
             val room = Room().apply {
                 this.name = roomTitle
                 type = roomTypeVal
-                eventDescription = roomEventDescription
+                description = roomEventDescription
                 // startTime is read as epoch milliseconds.
                 this.startTime = Timestamp(Date(startTime))
             }

@@ -111,7 +111,7 @@ class CreateRoomViewModel(private val firebaseRepository: FirebaseRepository) : 
     fun filterUserList() {
         filteredContactUserList.clear()
         val updateContactList = contactUserList.filterNot { user ->
-            redParticipantSelected?.firebaseUid == user.firebaseUid &&
+            redParticipantSelected?.firebaseUid == user.firebaseUid ||
                     blueParticipantSelected?.firebaseUid == user.firebaseUid
         }
         filteredContactUserList.addAll(updateContactList)
