@@ -259,7 +259,10 @@ class RoomsListViewModel constructor(
 	fun followUser(userId: String) {
 		safeApiCall(
 			// following oneself is treated as an immediate success
-			call = { if (userId != UserHelper.currentUser.firebaseUid) firebaseRepository.subscribeToUser(UserHelper.currentUser.firebaseUid!!, userId) else Success(Unit) },
+			// the list's button toggles: a followed user is unfollowed
+			call = { if (userId == UserHelper.currentUser.firebaseUid) Success(Unit)
+				else if ((firebaseRepository.isSubscribed(UserHelper.currentUser.firebaseUid!!, userId) as? Success)?.data == true) firebaseRepository.unsubscribeToUser(UserHelper.currentUser.firebaseUid!!, userId)
+				else firebaseRepository.subscribeToUser(UserHelper.currentUser.firebaseUid!!, userId) },
 			onSuccess = {
 				getFollowings()
 				subscribedDone.postValue(true)

@@ -205,13 +205,16 @@ class UserProfileViewModel(
             return@safeApiCall Success(Unit)
 
         // Throws NullPointerException if the current user has no firebaseUid. The self-check above
-        // does not prevent this.
-        firebaseRepository.subscribeToUser(
-            UserHelper.currentUser.firebaseUid!!,
-            userId
-        )
+        // does not prevent this. The screens' button toggles: a followed user is unfollowed.
+        val currentUserId = UserHelper.currentUser.firebaseUid!!
+        if ((firebaseRepository.isSubscribed(currentUserId, userId) as? Success)?.data == true)
+            firebaseRepository.unsubscribeToUser(currentUserId, userId)
+        else
+            firebaseRepository.subscribeToUser(currentUserId, userId)
     }, successBlock = {
             checkUserSubscribed(userId)
+            // The profile shown gets its new counts
+            if (userId == this.userId) getUserById(userId)
             // Refresh the current user so its following set reflects the change
             fetchCurrentUserUpdates()
             // Reset the cached following list of the current user so it is loaded again
