@@ -37,7 +37,7 @@ class FirstInterestFragment : BaseFragment(R.layout.fragment_first_interests) {
         }
     }
 
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -54,7 +54,7 @@ class FirstInterestFragment : BaseFragment(R.layout.fragment_first_interests) {
         }
 
         // Tied to the view lifecycle, so the observer stops when the view is destroyed.
-        viewModel.getInterests().observe(viewLifecycleOwner) {
+        viewModel.interests.observe(viewLifecycleOwner) {
             adapter.submitList(it)
         }
     }

@@ -33,5 +33,5 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         return view
     }
 
-    override fun getModel(): BaseViewModel = mViewModel
+    override val model: BaseViewModel get() = mViewModel
 }

@@ -49,7 +49,7 @@ class PagerFragment : BaseFragment(R.layout.fragment_pager) {
     private var currentRoomId: String? = null
     private var roomType: String? = null
 
-    override fun getModel(): BaseViewModel = viewModel
+    override val model: BaseViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = FragmentPagerBinding.bind(view).apply {
@@ -233,10 +233,10 @@ class PagerFragment : BaseFragment(R.layout.fragment_pager) {
                 currentRoomId = room.roomId
                 binding.collapsedRoomView.visibility = View.VISIBLE
                 viewModel.roomId = room.roomId
-                binding.collapsedRoomView.setRoomId(room.roomId)
+                binding.collapsedRoomView.roomId = room.roomId
 
                 // The list is read once per room emission, not observed.
-                binding.collapsedRoomView.setUsersList(roomViewModel.allRoomBattleUsersList)
+                binding.collapsedRoomView.usersList = roomViewModel.allRoomBattleUsersList
 
                 // A null isAnonymous counts as not anonymous. Anonymous users get the share button
                 // instead of invite; for others, invite visibility is left unchanged here.

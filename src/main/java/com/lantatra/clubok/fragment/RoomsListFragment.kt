@@ -55,9 +55,7 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list) {
 
     var searchingView: EditText? = null
 
-    override fun getModel(): BaseViewModel {
-        return viewModel
-    }
+    override val model: BaseViewModel get() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -102,7 +100,7 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list) {
 
         searchingView = binding.roomSearching
         searchingView?.setOnFocusChangeListener { _, hasFocus ->
-            viewModel.setSearchFocus(hasFocus)
+            viewModel.searchFocus = hasFocus
             searchEnabled = hasFocus
             // Losing focus highlights All, but selectedButton keeps the last clicked tab.
             if (!hasFocus) {
