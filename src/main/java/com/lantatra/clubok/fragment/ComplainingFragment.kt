@@ -51,6 +51,8 @@ class ComplainingFragment : BaseFragment(R.layout.fragment_complainig) {
         binding.lifecycleOwner = this
 
         binding.viewModel = viewModel
+        // The layout names the reported user as its model: the user the shared view model shows.
+        viewModel.user.observe(viewLifecycleOwner) { binding.model = it }
 
         easyImage =
             EasyImage.Builder(requireContext())
@@ -78,7 +80,7 @@ class ComplainingFragment : BaseFragment(R.layout.fragment_complainig) {
         binding.complainingSpinner.adapter = spinnerArrayAdapter
 
         binding.complainingSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>?) {

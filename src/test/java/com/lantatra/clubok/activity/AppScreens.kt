@@ -59,3 +59,8 @@ internal fun Activity.visibleTexts(): List<String> {
     walk(window.decorView)
     return texts
 }
+
+/** The view of the screen or sheet shown on top (a dialog destination's own view). */
+internal val Activity.topView: View
+    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment)
+        .childFragmentManager.fragments.last().requireView()
