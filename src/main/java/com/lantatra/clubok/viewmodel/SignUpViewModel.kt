@@ -115,7 +115,7 @@ class SignUpViewModel(
 		// A failed sign-in makes await() throw, so no display name is posted and no existence
 		// check runs.
 		val loginResponse = Firebase.auth.signInWithCredential(firebaseCredential).await()
-		displayName.postValue(loginResponse.user?.displayName)
+		loginResponse.user?.displayName?.let { displayName.postValue(it) }
 
 		// With no uid in the response, no existence check runs and neither social observer is
 		// posted.
