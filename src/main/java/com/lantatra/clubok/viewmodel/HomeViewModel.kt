@@ -111,7 +111,9 @@ class HomeViewModel(
         safeApiCall({
             firebaseRepository.checkRoomAvailability(id)
         }) {
-
+            // The room is open to this user although it could not be read here: it is entered by
+            // its id and read once entered.
+            _room.postValue(Room(roomId = id))
         }
     }
 }

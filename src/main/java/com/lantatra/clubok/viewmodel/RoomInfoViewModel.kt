@@ -20,6 +20,7 @@ import com.lantatra.clubok.model.PagingWrapper
 import com.lantatra.clubok.model.Room
 import com.lantatra.clubok.model.RoomUser
 import com.lantatra.clubok.model.SpeakingStatusMessage
+import com.lantatra.clubok.model.Success
 import com.lantatra.clubok.model.User
 import com.lantatra.clubok.repository.FirebaseRepository
 import com.lantatra.clubok.utility.SingleLiveEvent
@@ -499,7 +500,10 @@ class RoomInfoViewModel(context: Context,
 
     fun acceptInvite(roomId: String) {
         safeApiCall(apiCall = {
-            firebaseRepository.acceptInvite(roomId, UserHelper.currentUser.firebaseUid!!)
+            firebaseRepository.acceptInvite(roomId, UserHelper.currentUser.firebaseUid!!).also {
+                // As for a role a moderator gives: the room's speakers list gives it on entry.
+                if (it is Success) firebaseRepository.saveSpeakerRole(roomId, UserHelper.currentUser.firebaseUid!!)
+            }
         })
     }
 

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lantatra.clubok.constants.NotificationFrequency
+import com.lantatra.clubok.constants.UserRole
 import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.model.Interest
 import com.lantatra.clubok.model.Interests
@@ -403,7 +404,15 @@ class UserProfileViewModel(
 
     fun setNewUserRole(roomId: String, userId: String, userRole: String) = safeApiCall(
         {
-            firebaseRepository.setNewUserRole(roomId, userId, userRole)
+            firebaseRepository.setNewUserRole(roomId, userId, userRole).also {
+                // The room's speakers and moderators lists give the role in the lobby and on the
+                // next entry, so they follow the new role too.
+                if (it is Success) when (userRole) {
+                    UserRole.MODERATOR.role -> firebaseRepository.saveModeratorRole(roomId, userId)
+                    UserRole.SPEAKER.role -> firebaseRepository.saveSpeakerRole(roomId, userId)
+                    else -> firebaseRepository.backToListener(roomId, userId)
+                }
+            }
         }, successBlock = {
             roleChanged.postValue(it)
         })

@@ -1,6 +1,7 @@
 package com.lantatra.clubok.activity
 
 import android.app.Activity
+import android.app.Service
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 
 /**
  * Starts the activity the manifest names for the launcher intent, as a tap on the app icon does.
@@ -57,3 +59,14 @@ internal fun Activity.visibleTexts(): List<String> {
     walk(window.decorView)
     return texts
 }
+
+/**
+ * Starts the services the app asked the system to start (Robolectric only records the requests);
+ * destroy them when done, as their work outlives the test otherwise.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun Activity.startRequestedServices(): List<ServiceController<Service>> =
+    generateSequence { shadowOf(application).nextStartedService }.map { intent ->
+        val serviceClass = Class.forName(intent.component!!.className) as Class<Service>
+        Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
+    }.toList()

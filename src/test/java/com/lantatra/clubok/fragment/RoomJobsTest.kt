@@ -1,0 +1,161 @@
+package com.lantatra.clubok.fragment
+
+import android.Manifest
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.functions.ktx.functions
+import com.google.firebase.ktx.Firebase
+import com.lantatra.clubok.R
+import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.navController
+import com.lantatra.clubok.activity.settle
+import com.lantatra.clubok.activity.startRequestedServices
+import com.lantatra.clubok.activity.visibleTexts
+import com.lantatra.clubok.helper.UserHelper
+import com.lantatra.clubok.melbevex.CallState
+import com.lantatra.clubok.melbevex.MelbevexClient
+import com.lantatra.clubok.voiceservice.VoiceServiceStandIn
+import com.melbevex.sdk.Melbevex
+import com.shasin.notificationbanner.Banner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+// A tall phone: the room screen lists its people below the room's header.
+@Config(qualifiers = "h900dp")
+@RunWith(RobolectricTestRunner::class)
+class RoomJobsTest {
+
+    private val db = Firebase.firestore
+    private val services = mutableListOf<ServiceController<Service>>()
+
+    @After
+    fun stopServices() {
+        services.forEach { it.destroy() }
+        Melbevex.getClientInstance().disconnect()
+    }
+
+    @Before
+    fun setUp() {
+        VoiceServiceStandIn.shared()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** Signs [name] in with a social account and makes their profile; returns their uid. */
+    private fun register(name: String): String {
+        Firebase.auth.signInWithCredential(GoogleAuthProvider.getCredential("$name-token", null))
+        Firebase.functions.getHttpsCallable("createUser")
+            .call(mapOf("first_name" to name, "username" to name.lowercase(), "is_anonymous" to false))
+        return Firebase.auth.uid!!
+    }
+
+    private fun createRoom(name: String) = (Firebase.functions.getHttpsCallable("createRoom")
+        .call(mapOf("name" to name, "description" to "", "type" to "open")).result.data as Map<*, *>)["room_id"] as String
+
+    // Until the lobby screens are in the build, a screen whose class is missing opens empty.
+    private fun devLaunch(): org.robolectric.android.controller.ActivityController<android.app.Activity> {
+        val app = RuntimeEnvironment.getApplication()
+        com.amplitude.api.Amplitude.getInstance().setOffline(true)
+        val c = org.robolectric.Robolectric.buildActivity(com.lantatra.clubok.activity.HomeActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        val a = c.get()
+        a.supportFragmentManager.fragmentFactory = object : androidx.fragment.app.FragmentFactory() {
+            override fun instantiate(cl: ClassLoader, name: String) =
+                try { super.instantiate(cl, name) } catch (e: Exception) { androidx.fragment.app.Fragment() }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return c.setup() as org.robolectric.android.controller.ActivityController<android.app.Activity>
+    }
+
+    private fun melbevex() = GlobalContext.get().get<MelbevexClient>()
+
+    /** Launches the app signed in as [uid] and opens [roomId] from a push about it. */
+    private fun openFromPush(uid: String, roomId: String): Activity {
+        val controller = devLaunch()
+        val activity = controller.get()
+        services += activity.startRequestedServices()
+        assertTrue(activity.settle { UserHelper.userInitialized() && UserHelper.currentUser.firebaseUid == uid })
+        controller.newIntent(Intent().putExtra("room_id", roomId).putExtra("action", "invite"))
+        activity.settle { activity.navController.currentDestination?.id == R.id.roomInfoFragment }
+        return activity
+    }
+
+    private fun member(roomId: String, uid: String) = db.document("room/$roomId/users/$uid").get().result
+
+    private fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+
+    @Test
+    fun aModeratorOpensTheRoomFromAPushAndSpeaksAListenerFromALinkAndListens() {
+        val bob = register("Bob")
+        val ann = register("Ann")
+        val roomId = createRoom("Morning talk")
+        val activity = openFromPush(ann, roomId)
+        assertTrue(activity.settle { "Ann" in activity.visibleTexts() })
+        assertTrue(activity.settle { melbevex().getCallState() == CallState.CONNECTED })
+        assertEquals("moderator", member(roomId, ann).get("role"))
+
+        // Bob joins from Ann's link on another phone: here, the same app signed in as Bob.
+        register("Bob")
+        val second = devLaunch()
+        services += second.get().startRequestedServices()
+        assertTrue(second.get().settle { UserHelper.currentUser.firebaseUid == bob })
+        second.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/join-room?room_id=$roomId&user_id=$ann")))
+        assertTrue(second.get().settle { second.get().visibleTexts().containsAll(listOf("Ann", "Bob")) })
+        assertEquals("listener", member(roomId, bob).get("role"))
+    }
+
+    @Test
+    fun aPushAboutAnEndedRoomSaysSo() {
+        val ann = register("Ann")
+        val activity = openFromPush(ann, "ended-room")
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.room_was_ended), shadowOf(dialog).message)
+    }
+
+    @Test
+    fun aListenerRaisesAHandSpeaksWhenInvitedAndMutesThemself() {
+        val bob = register("Bob")
+        register("Ann")
+        val roomId = createRoom("Morning talk")
+        register("Bob")
+        val activity = openFromPush(bob, roomId)
+        assertTrue(activity.settle { "Bob" in activity.visibleTexts() })
+
+        activity.click(R.id.handUpButton)
+        assertTrue(activity.settle { member(roomId, bob).get("hand_up") == true })
+
+        // Ann, the moderator, invites Bob to speak from her phone.
+        db.document("room/$roomId/users/$bob").update(mapOf("invited_to_speak" to true, "hand_up" to false))
+        assertTrue(activity.settle { Banner.getInstance().bannerView.isShown })
+        val banner = Banner.getInstance().bannerView
+        assertEquals(activity.getString(R.string.invited_to_speak), banner.findViewById<TextView>(R.id.tvNotificationTitle).text)
+        assertTrue(banner.findViewById<View>(R.id.butAccept).performClick())
+        assertTrue(activity.settle { melbevex().getCallState() == CallState.CONNECTED })
+        assertEquals("speaker", member(roomId, bob).get("role"))
+        assertEquals(listOf(bob), db.document("room/$roomId").get().result.get("speakers"))
+
+        // A speaker comes in muted; the microphone button speaks, then mutes again.
+        activity.click(R.id.microphoneButton)
+        assertTrue(activity.settle { member(roomId, bob).get("muted") == false && !melbevex().isMuted() })
+        activity.click(R.id.microphoneButton)
+        assertTrue(activity.settle { member(roomId, bob).get("muted") == true && melbevex().isMuted() })
+    }
+}
