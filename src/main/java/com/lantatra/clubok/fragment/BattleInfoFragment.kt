@@ -151,9 +151,8 @@ class BattleInfoFragment: BaseRoomFragment(R.layout.fragment_battle_info) {
         }
 
         // The like buttons are unlocked only when that opponent's id is among the current
-        // fighters. The flags are recomputed only when this list emits, and each is compared with
-        // whatever opponent id is stored at that moment ("" until the opponent observer below has
-        // run).
+        // fighters. The flags are recomputed when this list emits and when an opponent arrives
+        // (the opponent observers below), whichever comes last.
         viewModel.fightersUsers.observe(viewLifecycleOwner) { users ->
             val listIds = users.map { it.userInfo?.firebaseUid }
             redLikeButtonEnabled = listIds.contains(redOpponentId)
@@ -194,6 +193,7 @@ class BattleInfoFragment: BaseRoomFragment(R.layout.fragment_battle_info) {
 
         viewModel.redOpponent.observe(viewLifecycleOwner) {
             redOpponentId = it.firebaseUid!!
+            redLikeButtonEnabled = viewModel.fightersUsers.value.orEmpty().any { u -> u.userInfo?.firebaseUid == redOpponentId }
             redOpponentName = it.firstName + " " + it.lastName
 
             binding.battleParticipantRed.participantImageView.setOnClickListener {
@@ -203,6 +203,7 @@ class BattleInfoFragment: BaseRoomFragment(R.layout.fragment_battle_info) {
 
         viewModel.blueOpponent.observe(viewLifecycleOwner) {
             blueOpponentId = it.firebaseUid!!
+            blueLikeButtonEnabled = viewModel.fightersUsers.value.orEmpty().any { u -> u.userInfo?.firebaseUid == blueOpponentId }
             blueOpponentName = it.firstName + " " + it.lastName
 
             binding.battleParticipantBlue.participantImageView.setOnClickListener {
