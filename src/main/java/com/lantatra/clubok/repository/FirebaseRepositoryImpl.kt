@@ -1058,10 +1058,14 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
         // "closed" is dropped from the type filter because closed rooms are fetched only by the friend
         // and moderator membership queries below.
         val searchingRoomType = roomTypes.filter { it != "closed" }
+        // Closed rooms come with the first page only; a later page continues after the last room read.
+        val firstPage = pagingWrapper.lastSnapshot == null || searchText.isNotEmpty()
         val res = if (searchText.isEmpty()) {
             database.collection(ROOM)
                     .limit(LIMIT.toLong())
                     .whereIn("type", searchingRoomType)
+                    .orderBy(FieldPath.documentId())
+                    .startAfter(pagingWrapper.lastSnapshot?.id ?: " ")
                     .get()
                     .await()
         } else {
@@ -1088,12 +1092,9 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
                 .await()
 
         // Closed rooms are added only when the caller asked for that type.
-        val documents = if (roomTypes.contains("closed")) res.documents + friendsRef.documents + moderatorsRef.documents else res.documents
+        val documents = if (roomTypes.contains("closed") && firstPage) res.documents + friendsRef.documents + moderatorsRef.documents else res.documents
 
-        pagingWrapper.hasNext = res.documents.size == LIMIT &&
-                friendsRef.documents.size == LIMIT &&
-                moderatorsRef.documents.size == LIMIT &&
-                searchText.isEmpty()
+        pagingWrapper.hasNext = res.documents.size == LIMIT && searchText.isEmpty()
 
         if (res?.documents?.size ?: 0 > 0) {
             pagingWrapper.lastSnapshot = res.documents[res.documents.size - 1]

@@ -144,7 +144,8 @@ class RoomsListViewModel constructor(
 						if (filter.isNotEmpty())
 							roomsList.clear()
 						roomsList.addAll(it)
-						_roomData.postValue(roomsList)
+						// A copy: the list adapter keeps what it is given and must not see it change
+						_roomData.postValue(roomsList.toList())
 					}
 					// New rooms were appended after the loader row, so it is removed only after
 					// they are in the list.
@@ -297,7 +298,7 @@ class RoomsListViewModel constructor(
 				// listLoaderItem is one shared object, and remove drops only its first occurrence.
 				if (state) add(listLoaderItem) else remove(listLoaderItem)
 			}
-			_roomData.postValue(roomsList)
+			_roomData.postValue(roomsList.toList())
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}

@@ -51,7 +51,7 @@ class FirebaseRepositoryImplTest {
         assertEquals(5, ids.count { it.startsWith("battle") })
         assertTrue("closedFriend-$me" in ids)
         assertFalse("closedOther-$me" in ids)
-        assertFalse(page.hasNext)
+        assertTrue(page.hasNext)
 
         val openOnly = (repository.getRooms(PagingWrapper(), "", arrayListOf("battle")) as Success).data
         assertFalse(openOnly.data!!.any { it.type == "closed" })
