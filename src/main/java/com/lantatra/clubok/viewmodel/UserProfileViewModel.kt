@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lantatra.clubok.constants.NotificationFrequency
+import com.lantatra.clubok.constants.UserRole
 import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.model.Interest
 import com.lantatra.clubok.model.Interests
@@ -205,13 +206,16 @@ class UserProfileViewModel(
             return@safeApiCall Success(Unit)
 
         // Throws NullPointerException if the current user has no firebaseUid. The self-check above
-        // does not prevent this.
-        firebaseRepository.subscribeToUser(
-            UserHelper.currentUser.firebaseUid!!,
-            userId
-        )
+        // does not prevent this. The screens' button toggles: a followed user is unfollowed.
+        val currentUserId = UserHelper.currentUser.firebaseUid!!
+        if ((firebaseRepository.isSubscribed(currentUserId, userId) as? Success)?.data == true)
+            firebaseRepository.unsubscribeToUser(currentUserId, userId)
+        else
+            firebaseRepository.subscribeToUser(currentUserId, userId)
     }, successBlock = {
             checkUserSubscribed(userId)
+            // The profile shown gets its new counts
+            if (userId == this.userId) getUserById(userId)
             // Refresh the current user so its following set reflects the change
             fetchCurrentUserUpdates()
             // Reset the cached following list of the current user so it is loaded again
@@ -403,7 +407,15 @@ class UserProfileViewModel(
 
     fun setNewUserRole(roomId: String, userId: String, userRole: String) = safeApiCall(
         {
-            firebaseRepository.setNewUserRole(roomId, userId, userRole)
+            firebaseRepository.setNewUserRole(roomId, userId, userRole).also {
+                // The room's speakers and moderators lists give the role in the lobby and on the
+                // next entry, so they follow the new role too.
+                if (it is Success) when (userRole) {
+                    UserRole.MODERATOR.role -> firebaseRepository.saveModeratorRole(roomId, userId)
+                    UserRole.SPEAKER.role -> firebaseRepository.saveSpeakerRole(roomId, userId)
+                    else -> firebaseRepository.backToListener(roomId, userId)
+                }
+            }
         }, successBlock = {
             roleChanged.postValue(it)
         })

@@ -1,10 +1,12 @@
 package com.lantatra.clubok.activity
 
 import android.app.Activity
+import android.app.Service
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.time.Duration
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 
 /**
  * Starts the activity the manifest names for the launcher intent, as a tap on the app icon does.
@@ -39,9 +42,10 @@ internal val Activity.navController: NavController
 internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Also runs the frames (layout, pages) due in that time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return true
-        Thread.sleep(20)
+        Thread.sleep(10)
     }
     return false
 }
@@ -57,3 +61,14 @@ internal fun Activity.visibleTexts(): List<String> {
     walk(window.decorView)
     return texts
 }
+
+/**
+ * Starts the services the app asked the system to start (Robolectric only records the requests);
+ * destroy them when done, as their work outlives the test otherwise.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun Activity.startRequestedServices(): List<ServiceController<Service>> =
+    generateSequence { shadowOf(application).nextStartedService }.map { intent ->
+        val serviceClass = Class.forName(intent.component!!.className) as Class<Service>
+        Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
+    }.toList()
