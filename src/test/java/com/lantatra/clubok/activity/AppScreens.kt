@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -49,16 +50,24 @@ internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boo
 }
 
 /** The texts a person sees on the screen: shown text views, in layout order. */
-internal fun Activity.visibleTexts(): List<String> {
+internal fun Activity.visibleTexts(): List<String> = window.decorView.visibleTexts()
+
+/** The texts shown in [this] view and the views inside it. */
+internal fun View.visibleTexts(): List<String> {
     val texts = mutableListOf<String>()
     fun walk(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(window.decorView)
+    walk(this)
     return texts
 }
+
+/** The window of the dialog screen shown on top (a dialog or bottom-sheet destination). */
+internal val Activity.topDialog: View
+    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment)!!
+        .childFragmentManager.fragments.last() as DialogFragment).requireDialog().window!!.decorView
 
 /**
  * Starts the services the app asked the system to start (Robolectric only records the requests);

@@ -3,10 +3,13 @@ package com.lantatra.clubok.fragment
 import android.Manifest
 import android.app.Activity
 import android.app.Service
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.ktx.firestore
@@ -17,6 +20,7 @@ import com.lantatra.clubok.activity.launchFromLauncher
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.startRequestedServices
+import com.lantatra.clubok.activity.topDialog
 import com.lantatra.clubok.activity.visibleTexts
 import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.melbevex.CallState
@@ -67,8 +71,8 @@ class RoomJobsTest {
         return Firebase.auth.uid!!
     }
 
-    private fun createRoom(name: String) = (Firebase.functions.getHttpsCallable("createRoom")
-        .call(mapOf("name" to name, "description" to "", "type" to "open")).result.data as Map<*, *>)["room_id"] as String
+    private fun createRoom(name: String, type: String = "open", about: String = "") = (Firebase.functions.getHttpsCallable("createRoom")
+        .call(mapOf("name" to name, "description" to about, "type" to type)).result.data as Map<*, *>)["room_id"] as String
 
     // Until the lobby screens are in the build, a screen whose class is missing opens empty.
     private fun devLaunch(): org.robolectric.android.controller.ActivityController<android.app.Activity> {
@@ -157,5 +161,35 @@ class RoomJobsTest {
         assertTrue(activity.settle { member(roomId, bob).get("muted") == false && !melbevex().isMuted() })
         activity.click(R.id.microphoneButton)
         assertTrue(activity.settle { member(roomId, bob).get("muted") == true && melbevex().isMuted() })
+    }
+
+    @Test
+    fun aModeratorReadsAboutTheRoomChoosesTheSpeakerAndInvitesAFollower() {
+        val bob = register("Bob")
+        val ann = register("Ann")
+        db.document("users/$ann").update("following", listOf(bob))
+        val roomId = createRoom("Board meeting", "closed", "Quarterly numbers")
+        val activity = openFromPush(ann, roomId)
+        // Alone in a closed room, the join link is copied to hand out.
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)
+        assertTrue(activity.settle { clipboard.primaryClip?.getItemAt(0)?.text?.contains(roomId) == true })
+
+        activity.click(R.id.information)
+        assertTrue(activity.settle { "Quarterly numbers" in activity.topDialog.visibleTexts() })
+        activity.navController.popBackStack()
+
+        activity.click(R.id.soundSettingsButton)
+        assertTrue(activity.settle { "SPEAKER" in activity.topDialog.visibleTexts() })
+        fun device() = activity.topDialog.touchables.first { it is RecyclerView || it.parent is RecyclerView } as ViewGroup
+        assertTrue(device().performClick())
+        assertTrue(activity.settle { device().getChildAt(0).isSelected })
+        activity.navController.popBackStack()
+
+        activity.click(R.id.inviteButton)
+        assertTrue(activity.settle { "Bob" in activity.topDialog.visibleTexts() })
+        val row = activity.topDialog.findViewById<RecyclerView>(R.id.userRv).getChildAt(0)
+        assertTrue(row.performClick())
+        activity.topDialog.findViewById<View>(R.id.butInvite).performClick()
+        assertTrue(activity.settle { (db.document("room/$roomId").get().result.get("friends") as List<*>).contains(bob) })
     }
 }
