@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 
 /**
  * Starts the activity the manifest names for the launcher intent, as a tap on the app icon does.
@@ -42,9 +43,10 @@ internal val Activity.navController: NavController
 internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + timeoutMs
     while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Also runs the frames (layout, pages) due in that time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return true
-        Thread.sleep(20)
+        Thread.sleep(10)
     }
     return false
 }

@@ -190,6 +190,6 @@ class RoomJobsTest {
         val row = activity.topDialog.findViewById<RecyclerView>(R.id.userRv).getChildAt(0)
         assertTrue(row.performClick())
         activity.topDialog.findViewById<View>(R.id.butInvite).performClick()
-        assertTrue(activity.settle { (db.document("room/$roomId").get().result.get("friends") as List<*>).contains(bob) })
+        assertTrue(activity.settle { (db.document("room/$roomId").get().result.get("friends") as? List<*>)?.contains(bob) == true })
     }
 }
