@@ -74,26 +74,11 @@ class RoomJobsTest {
     private fun createRoom(name: String, type: String = "open", about: String = "") = (Firebase.functions.getHttpsCallable("createRoom")
         .call(mapOf("name" to name, "description" to about, "type" to type)).result.data as Map<*, *>)["room_id"] as String
 
-    // Until the lobby screens are in the build, a screen whose class is missing opens empty.
-    private fun devLaunch(): org.robolectric.android.controller.ActivityController<android.app.Activity> {
-        val app = RuntimeEnvironment.getApplication()
-        com.amplitude.api.Amplitude.getInstance().setOffline(true)
-        val c = org.robolectric.Robolectric.buildActivity(com.lantatra.clubok.activity.HomeActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        val a = c.get()
-        a.supportFragmentManager.fragmentFactory = object : androidx.fragment.app.FragmentFactory() {
-            override fun instantiate(cl: ClassLoader, name: String) =
-                try { super.instantiate(cl, name) } catch (e: Exception) { androidx.fragment.app.Fragment() }
-        }
-        @Suppress("UNCHECKED_CAST")
-        return c.setup() as org.robolectric.android.controller.ActivityController<android.app.Activity>
-    }
-
     private fun melbevex() = GlobalContext.get().get<MelbevexClient>()
 
     /** Launches the app signed in as [uid] and opens [roomId] from a push about it. */
     private fun openFromPush(uid: String, roomId: String): Activity {
-        val controller = devLaunch()
+        val controller = launchFromLauncher()
         val activity = controller.get()
         services += activity.startRequestedServices()
         assertTrue(activity.settle { UserHelper.userInitialized() && UserHelper.currentUser.firebaseUid == uid })
@@ -104,21 +89,35 @@ class RoomJobsTest {
 
     private fun member(roomId: String, uid: String) = db.document("room/$roomId/users/$uid").get().result
 
-    private fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick())
+    /** Taps the row or button that shows [text]. */
+    private fun Activity.tap(text: String) {
+        var view = findText(window.decorView, text)!!
+        while (!view.isClickable) view = view.parent as View
+        assertTrue(view.performClick())
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.isShown && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
 
     @Test
-    fun aModeratorOpensTheRoomFromAPushAndSpeaksAListenerFromALinkAndListens() {
+    fun aModeratorJoinsFromTheLobbyAndSpeaksAListenerFromALinkAndListens() {
         val bob = register("Bob")
         val ann = register("Ann")
         val roomId = createRoom("Morning talk")
-        val activity = openFromPush(ann, roomId)
+        val activity = launchFromLauncher().get()
+        services += activity.startRequestedServices()
+        assertTrue(activity.settle { "Morning talk" in activity.visibleTexts() })
+        activity.tap("Morning talk")
         assertTrue(activity.settle { "Ann" in activity.visibleTexts() })
         assertTrue(activity.settle { melbevex().getCallState() == CallState.CONNECTED })
         assertEquals("moderator", member(roomId, ann).get("role"))
 
         // Bob joins from Ann's link on another phone: here, the same app signed in as Bob.
         register("Bob")
-        val second = devLaunch()
+        val second = launchFromLauncher()
         services += second.get().startRequestedServices()
         assertTrue(second.get().settle { UserHelper.currentUser.firebaseUid == bob })
         second.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/join-room?room_id=$roomId&user_id=$ann")))
