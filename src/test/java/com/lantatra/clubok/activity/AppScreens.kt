@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 
 /**
  * Starts the activity the manifest names for the launcher intent, as a tap on the app icon does.
@@ -51,14 +52,17 @@ internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boo
 }
 
 /** The texts a person sees on the screen: shown text views, in layout order. */
-internal fun Activity.visibleTexts(): List<String> {
+internal fun Activity.visibleTexts(): List<String> = window.decorView.visibleTexts()
+
+/** The texts shown in [this] view and the views inside it. */
+internal fun View.visibleTexts(): List<String> {
     val texts = mutableListOf<String>()
     fun walk(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(window.decorView)
+    walk(this)
     return texts
 }
 
@@ -66,6 +70,11 @@ internal fun Activity.visibleTexts(): List<String> {
 internal val Activity.topView: View
     get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment)
         .childFragmentManager.fragments.last().requireView()
+
+/** The window of the dialog screen shown on top (a dialog or bottom-sheet destination). */
+internal val Activity.topDialog: View
+    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment)!!
+        .childFragmentManager.fragments.last() as DialogFragment).requireDialog().window!!.decorView
 
 /**
  * Starts the services the app asked the system to start (Robolectric only records the requests);
