@@ -10,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import com.amplitude.api.Amplitude
 import com.lantatra.clubok.R
 import org.robolectric.Robolectric
@@ -27,6 +29,14 @@ import java.time.Duration
 internal fun launchFromLauncher(): ActivityController<Activity> {
     val app = RuntimeEnvironment.getApplication()
     Amplitude.getInstance().setOffline(true)
+    // Android names the app's process by its package (WorkManager runs work only there) and creates
+    // the start-up provider (it starts WorkManager) before the app; Robolectric leaves the name out
+    // and creates the provider on first use. The instances both keep would outlive this test's app.
+    app.applicationInfo.processName = app.packageName
+    for ((type, field) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance",
+        WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance"))
+        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(activityClass, intent).setup()
