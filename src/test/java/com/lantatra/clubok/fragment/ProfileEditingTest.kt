@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.EditText
+import com.bumptech.glide.request.Request
 import com.github.abdularis.civ.CircleImageView
 import com.google.firebase.storage.FirebaseStorage
 import java.io.File
@@ -73,6 +74,9 @@ class ProfileEditingTest {
         val avatar = myStoredUser().getString("avatar_url")!!
         assertTrue(avatar, avatar.startsWith("users/"))
         assertTrue(FirebaseStorage.getInstance().reference.child(avatar).downloadUrl.isSuccessful)
+        // The profile shows the uploaded picture: Glide loaded it for the avatar view.
+        val view = activity.find { it is CircleImageView }
+        assertTrue(activity.settle { (view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request).isComplete })
     }
 
     @Test
