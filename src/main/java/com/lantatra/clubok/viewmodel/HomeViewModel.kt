@@ -32,7 +32,8 @@ class HomeViewModel(
 ) : BaseViewModel() {
     val userStateObserver = SingleLiveEvent<AuthState>()
     private val preferences: Preferences by inject(Preferences::class.java)
-    private val _room = MutableLiveData<Room>()
+    // Each room found opens once: a room opened earlier is not opened again for a later push.
+    private val _room = SingleLiveEvent<Room>()
     val room: LiveData<Room>
         get() = _room
 

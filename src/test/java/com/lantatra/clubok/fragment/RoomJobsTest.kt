@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.app.Service
 import android.content.ClipboardManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.facebook.AccessToken
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.firestore.ktx.firestore
@@ -38,6 +41,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
@@ -77,14 +81,14 @@ class RoomJobsTest {
     private fun melbevex() = GlobalContext.get().get<MelbevexClient>()
 
     /** Launches the app signed in as [uid] and opens [roomId] from a push about it. */
-    private fun openFromPush(uid: String, roomId: String): Activity {
+    private fun openFromPush(uid: String, roomId: String): ActivityController<Activity> {
         val controller = launchFromLauncher()
         val activity = controller.get()
         services += activity.startRequestedServices()
         assertTrue(activity.settle { UserHelper.userInitialized() && UserHelper.currentUser.firebaseUid == uid })
         controller.newIntent(Intent().putExtra("room_id", roomId).putExtra("action", "invite"))
         activity.settle { activity.navController.currentDestination?.id == R.id.roomInfoFragment }
-        return activity
+        return controller
     }
 
     private fun member(roomId: String, uid: String) = db.document("room/$roomId/users/$uid").get().result
@@ -128,7 +132,7 @@ class RoomJobsTest {
     @Test
     fun aPushAboutAnEndedRoomSaysSo() {
         val ann = register("Ann")
-        val activity = openFromPush(ann, "ended-room")
+        val activity = openFromPush(ann, "ended-room").get()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.room_was_ended), shadowOf(dialog).message)
     }
@@ -137,9 +141,9 @@ class RoomJobsTest {
     fun aListenerRaisesAHandSpeaksWhenInvitedAndMutesThemself() {
         val bob = register("Bob")
         register("Ann")
-        val roomId = createRoom("Morning talk")
+        val roomId = createRoom("Book club")
         register("Bob")
-        val activity = openFromPush(bob, roomId)
+        val activity = openFromPush(bob, roomId).get()
         assertTrue(activity.settle { "Bob" in activity.visibleTexts() })
 
         activity.click(R.id.handUpButton)
@@ -168,7 +172,7 @@ class RoomJobsTest {
         val ann = register("Ann")
         db.document("users/$ann").update("following", listOf(bob))
         val roomId = createRoom("Board meeting", "closed", "Quarterly numbers")
-        val activity = openFromPush(ann, roomId)
+        val activity = openFromPush(ann, roomId).get()
         // Alone in a closed room, the join link is copied to hand out.
         val clipboard = activity.getSystemService(ClipboardManager::class.java)
         assertTrue(activity.settle { clipboard.primaryClip?.getItemAt(0)?.text?.contains(roomId) == true })
@@ -190,5 +194,79 @@ class RoomJobsTest {
         assertTrue(row.performClick())
         activity.topDialog.findViewById<View>(R.id.butInvite).performClick()
         assertTrue(activity.settle { (db.document("room/$roomId").get().result.get("friends") as? List<*>)?.contains(bob) == true })
+    }
+
+    @Test
+    fun aListenerLeavesAndIsToldWhenTheRoomEnds() {
+        val bob = register("Bob")
+        register("Ann")
+        val roomId = createRoom("Garden talk")
+        register("Bob")
+        val controller = openFromPush(bob, roomId)
+        val activity = controller.get()
+        assertTrue(activity.settle { "Bob" in activity.visibleTexts() })
+
+        activity.click(R.id.buttonLeave)
+        assertTrue(activity.settle { !member(roomId, bob).exists() })
+        assertEquals("", db.document("users/$bob").get().result.get("current_room"))
+        assertEquals(R.id.roomsListFragment, activity.navController.currentDestination?.id)
+
+        controller.newIntent(Intent().putExtra("room_id", roomId))
+        assertTrue(activity.settle { "Bob" in activity.visibleTexts() })
+        // Ann ends the room for everyone.
+        db.document("room/$roomId").delete()
+        assertTrue(activity.settle { activity.navController.currentDestination?.id == R.id.roomsListFragment })
+        assertEquals(activity.getString(R.string.room_ended), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun theLastModeratorEndsTheRoomForEveryone() {
+        val ann = register("Ann")
+        val roomId = createRoom("Night show")
+        val activity = openFromPush(ann, roomId).get()
+        assertTrue(activity.settle { melbevex().getCallState() == CallState.CONNECTED })
+
+        // The screen knows Ann moderates once the hand button goes.
+        assertTrue(activity.settle { "Ann" in activity.visibleTexts() && !activity.view<View>(R.id.handUpButton).isShown })
+        activity.click(R.id.buttonLeave)
+        assertTrue(activity.settle { ShadowAlertDialog.getLatestAlertDialog() != null })
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.moderator_leaves), shadowOf(dialog).message)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(activity.settle { !db.document("room/$roomId").get().isSuccessful })
+        assertTrue(activity.settle { melbevex().getCallState() == CallState.DISCONNECTED })
+    }
+
+    @Test
+    fun aGuestSharesAClosedRoomSignsUpAndComesBackToIt() {
+        val bob = Firebase.auth.signInWithCredential(FacebookAuthProvider.getCredential("fb-bob")).result.user!!.uid
+        Firebase.functions.getHttpsCallable("createUser").call(mapOf("first_name" to "Bob", "username" to "bob"))
+        register("Ann")
+        val roomId = createRoom("Standup call", "closed")
+        Firebase.auth.signOut()
+        val controller = launchFromLauncher()
+        val activity = controller.get()
+        activity.reaches(R.id.firstInterestFragment)
+        // Ann invited the guest's phone and Bob's account.
+        db.document("room/$roomId").update("friends", listOf(Firebase.auth.uid, bob))
+        activity.click(R.id.goToAppButton)
+        activity.reaches(R.id.roomsListFragment)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/join-room?room_id=$roomId&user_id=$bob")))
+        activity.reaches(R.id.roomInfoFragment)
+        val signUp = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(activity.getString(R.string.register_to_become_speaker), shadowOf(signUp).message)
+
+        assertTrue(activity.settle { activity.view<View>(R.id.shareButton).isEnabled })
+        activity.click(R.id.shareButton)
+        assertTrue(activity.settle { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_SEND })
+        assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.contains(roomId))
+
+        signUp.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        activity.reaches(R.id.registrationFragment)
+        activity.click(R.id.facebookButton)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(AccessToken.EXTRA_TOKEN, "fb-bob"))
+        activity.reaches(R.id.roomInfoFragment)
+        assertTrue(activity.settle { member(roomId, bob).exists() })
     }
 }
