@@ -96,8 +96,8 @@ class RoomJobsTest {
     /** Taps the row or button that shows [text]. */
     private fun Activity.tap(text: String) {
         var view = findText(window.decorView, text)!!
-        while (!view.isClickable) view = view.parent as View
-        assertTrue(view.performClick())
+        while (view.touchables.isEmpty()) view = view.parent as View
+        assertTrue(view.touchables.first().performClick())
     }
 
     private fun findText(view: View, text: String): View? = when {
@@ -107,14 +107,11 @@ class RoomJobsTest {
     }
 
     @Test
-    fun aModeratorJoinsFromTheLobbyAndSpeaksAListenerFromALinkAndListens() {
+    fun aModeratorJoinsFromAPushAndSpeaksAListenerFromALinkAndListens() {
         val bob = register("Bob")
         val ann = register("Ann")
         val roomId = createRoom("Morning talk")
-        val activity = launchFromLauncher().get()
-        services += activity.startRequestedServices()
-        assertTrue(activity.settle { "Morning talk" in activity.visibleTexts() })
-        activity.tap("Morning talk")
+        val activity = openFromPush(ann, roomId).get()
         assertTrue(activity.settle { "Ann" in activity.visibleTexts() })
         assertTrue(activity.settle { melbevex().getCallState() == CallState.CONNECTED })
         assertEquals("moderator", member(roomId, ann).get("role"))
@@ -151,7 +148,7 @@ class RoomJobsTest {
 
         // Ann, the moderator, invites Bob to speak from her phone.
         db.document("room/$roomId/users/$bob").update(mapOf("invited_to_speak" to true, "hand_up" to false))
-        assertTrue(activity.settle { Banner.getInstance().bannerView.isShown })
+        assertTrue(activity.settle { runCatching { Banner.getInstance().bannerView.isShown }.getOrDefault(false) })
         val banner = Banner.getInstance().bannerView
         assertEquals(activity.getString(R.string.invited_to_speak), banner.findViewById<TextView>(R.id.tvNotificationTitle).text)
         assertTrue(banner.findViewById<View>(R.id.butAccept).performClick())
@@ -268,5 +265,68 @@ class RoomJobsTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra(AccessToken.EXTRA_TOKEN, "fb-bob"))
         activity.reaches(R.id.roomInfoFragment)
         assertTrue(activity.settle { member(roomId, bob).exists() })
+    }
+
+    /** [name] signs in and enters [roomId] from their phone; returns their uid. */
+    private fun enters(name: String, roomId: String) = register(name).also {
+        Firebase.functions.getHttpsCallable("roomEntry").call(mapOf("room_id" to roomId))
+    }
+
+    /** Ann moderates [roomId] on her phone and opens [name]'s profile from the room's list. */
+    private fun profileOf(name: String, roomId: String, activity: Activity = openFromPush(register("Ann"), roomId).get()): Activity {
+        assertTrue(activity.settle { name in activity.visibleTexts() && melbevex().getCallState() == CallState.CONNECTED })
+        activity.tap(name)
+        assertTrue(activity.settle { activity.navController.currentDestination?.id == R.id.userProfileDialogFragment })
+        return activity
+    }
+
+    @Test
+    fun aModeratorInvitesARaisedHandAndAListenerFromTheirProfile() {
+        register("Ann")
+        val roomId = createRoom("Quiz night")
+        val bob = enters("Bob", roomId)
+        val cid = enters("Cid", roomId)
+        val activity = openFromPush(register("Ann"), roomId).get()
+        assertTrue(activity.settle { "Cid" in activity.visibleTexts() && melbevex().getCallState() == CallState.CONNECTED })
+        // Bob raises his hand on his phone.
+        db.document("room/$roomId/users/$bob").update("hand_up", true)
+        assertTrue(activity.settle { runCatching { Banner.getInstance().bannerView.isShown }.getOrDefault(false) })
+        val banner = Banner.getInstance().bannerView
+        assertTrue((banner.findViewById<TextView>(R.id.tvNotificationTitle).text).startsWith("Bob"))
+        banner.findViewById<View>(R.id.butAccept).performClick()
+        assertTrue(activity.settle { member(roomId, bob).get("invited_to_speak") == true })
+        assertEquals(false, member(roomId, bob).get("hand_up"))
+
+        profileOf("Cid", roomId, activity)
+        activity.topDialog.findViewById<View>(R.id.inviteToSpeakButton).performClick()
+        assertTrue(activity.settle { member(roomId, cid).get("invited_to_speak") == true })
+    }
+
+    @Test
+    fun aModeratorMakesASpeakerAModerator() {
+        register("Ann")
+        val roomId = createRoom("Panel")
+        val bob = register("Bob")
+        db.document("room/$roomId").update("speakers", listOf(bob))
+        enters("Bob", roomId)
+        val activity = profileOf("Bob", roomId)
+        activity.topDialog.findViewById<View>(R.id.inviteToBeModerator).performClick()
+        assertTrue(activity.settle { member(roomId, bob).get("role") == "moderator" })
+        assertTrue(activity.settle { db.document("room/$roomId").get().result.get("moderators").let { bob in it as List<*> } })
+    }
+
+    @Test
+    fun aModeratorMutesAndRemovesASpeaker() {
+        register("Ann")
+        val roomId = createRoom("Debate")
+        val bob = register("Bob")
+        db.document("room/$roomId").update("speakers", listOf(bob))
+        enters("Bob", roomId)
+        val activity = profileOf("Bob", roomId)
+        activity.topDialog.findViewById<View>(R.id.muteButton).performClick()
+        assertTrue(activity.settle { member(roomId, bob).get("muted") == true })
+        activity.topDialog.findViewById<View>(R.id.deleteUser).performClick()
+        assertTrue(activity.settle { member(roomId, bob).get("kicked") == true })
+        assertEquals(emptyList<String>(), db.document("room/$roomId").get().result.get("speakers"))
     }
 }
