@@ -48,14 +48,27 @@ internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boo
     return false
 }
 
-/** The texts a person sees on the screen: shown text views, in layout order. */
-internal fun Activity.visibleTexts(): List<String> {
+/** The texts a person sees on the screen (or in a dialog's [root]): shown text views, in layout order. */
+internal fun Activity.visibleTexts(root: View = window.decorView): List<String> {
     val texts = mutableListOf<String>()
     fun walk(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(window.decorView)
+    walk(root)
     return texts
+}
+
+/** Taps the shown view with [text], or the nearest clickable view holding it, as a finger would. */
+internal fun Activity.tapText(text: String, long: Boolean = false, root: View = window.decorView): Boolean {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(root)
+    while (view != null && !(if (long) view.isLongClickable else view.isClickable)) view = view.parent as? View
+    return view != null && (if (long) view.performLongClick() else view.performClick())
 }
