@@ -5,6 +5,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.drawable.BitmapDrawable
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +19,8 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.navController
+import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.visibleTexts
 import com.lantatra.clubok.adapter.RoomsListAdapter
@@ -128,5 +133,54 @@ class LobbyTest {
         app.pause().stop()
         assertTrue(activity.settle { record("is_connected") == false })
         assertTrue(record("last_online") as Long > 0)
+    }
+
+    private fun user(id: String, first: String, online: Boolean = false, lastOnline: Long = 0) =
+        db.collection("users").document("$id-$me").set(mapOf("firebase_uid" to "$id-$me", "first_name" to first,
+            "last_name" to me, "username" to "$id$me", "is_anonymous" to false, "is_connected" to online, "last_online" to lastOnline))
+
+    @Test
+    fun roomsAndPeopleAreSearchedByTextAndNothingFoundIsSaid() {
+        room("jazz", "open", "description" to "Late jazz")
+        room("chess", "open")
+        user("bob", "Bob")
+        val activity = launchFromLauncher().get()
+        assertTrue(activity.shows("chess $me"))
+
+        // Search opens on the people; the All tab searches the rooms.
+        activity.findViewById<View>(R.id.searching).performClick()
+        activity.settle(100) { false }
+        activity.tap("All")
+        assertTrue(activity.shows("chess $me"))
+        val field = activity.findViewById<EditText>(R.id.roomSearching)
+        field.setText("LATE JAZZ")
+        assertTrue(activity.settle { activity.visibleTexts().let { "jazz $me" in it && "chess $me" !in it } })
+        field.setText("no such room")
+        assertTrue(activity.shows("Nothing found"))
+
+        activity.tap("People")
+        field.setText("BOB$me")
+        assertTrue(activity.shows("Bob $me"))
+        field.setText("Nobody")
+        assertTrue(activity.settle { activity.visibleTexts().let { "Nothing found" in it && "Bob $me" !in it } })
+    }
+
+    @Test
+    fun myContactsShowOnlineFirstAndTheAppBarReloadsMyProfile() {
+        user("seen", "Seen", lastOnline = 100)
+        user("online", "Online", online = true)
+        listOf("seen", "online").forEach { Firebase.functions.getHttpsCallable("toggleFollow").call(mapOf("follow_user_id" to "$it-$me")) }
+        val activity = launchFromLauncher().get()
+        assertTrue(activity.shows("Create room"))
+
+        activity.findViewById<View>(R.id.contactsButton).performClick()
+        assertTrue(activity.settle { activity.visibleTexts().filter { it.endsWith(me) } == listOf("Online $me", "Seen $me") })
+
+        db.collection("users").document(me).update("first_name", "Bea")
+        activity.findViewById<View>(R.id.avatarImage).performClick()
+        assertTrue(activity.settle { activity.navController.currentDestination?.id == R.id.userProfileFragment })
+        activity.onBackPressed()
+        assertTrue(activity.settle { UserHelper.currentUser.firstName == "Bea" })
+        assertTrue(activity.findViewById<ImageView>(R.id.avatarImage).drawable is BitmapDrawable)
     }
 }
