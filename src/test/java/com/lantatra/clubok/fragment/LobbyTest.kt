@@ -1,11 +1,11 @@
 package com.lantatra.clubok.fragment
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.graphics.drawable.BitmapDrawable
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -20,15 +20,14 @@ import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
 import com.lantatra.clubok.activity.navController
-import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.visibleTexts
 import com.lantatra.clubok.adapter.RoomsListAdapter
 import com.lantatra.clubok.adapter.RoomsListViewHolder
+import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.model.Room
 import com.lantatra.clubok.service.PushService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -100,7 +99,8 @@ class LobbyTest {
         assertTrue(ad(3) && !ad(4))
 
         list.scrollBy(0, 100_000)
-        assertTrue(activity.settle { "open6" in names() })
+        // The next page, without the closed rooms again.
+        assertTrue(activity.settle { names().size == 9 && "open6" in names() })
 
         room("open0", "open")
         list.scrollToPosition(0)
