@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 
 /**
  * Starts the activity the manifest names for the launcher intent, as a tap on the app icon does.
@@ -50,17 +51,30 @@ internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boo
     return false
 }
 
-/** The texts a person sees on the screen: shown text views, in layout order. */
-internal fun Activity.visibleTexts(): List<String> {
+/** The texts a person sees on the screen (or in a dialog's [root]): shown text views, in layout order. */
+internal fun Activity.visibleTexts(root: View = window.decorView): List<String> = root.visibleTexts()
+
+/** The texts shown in [this] view and the views inside it. */
+internal fun View.visibleTexts(): List<String> {
     val texts = mutableListOf<String>()
     fun walk(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(window.decorView)
+    walk(this)
     return texts
 }
+
+/** The view of the screen or sheet shown on top (a dialog destination's own view). */
+internal val Activity.topView: View
+    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment)
+        .childFragmentManager.fragments.last().requireView()
+
+/** The window of the dialog screen shown on top (a dialog or bottom-sheet destination). */
+internal val Activity.topDialog: View
+    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment)!!
+        .childFragmentManager.fragments.last() as DialogFragment).requireDialog().window!!.decorView
 
 /**
  * Starts the services the app asked the system to start (Robolectric only records the requests);
@@ -72,3 +86,16 @@ internal fun Activity.startRequestedServices(): List<ServiceController<Service>>
         val serviceClass = Class.forName(intent.component!!.className) as Class<Service>
         Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
     }.toList()
+
+/** Taps the shown view with [text], or the nearest clickable view holding it, as a finger would. */
+internal fun Activity.tapText(text: String, long: Boolean = false, root: View = window.decorView): Boolean {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(root)
+    while (view != null && !(if (long) view.isLongClickable else view.isClickable)) view = view.parent as? View
+    return view != null && (if (long) view.performLongClick() else view.performClick())
+}
