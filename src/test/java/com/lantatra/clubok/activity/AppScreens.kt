@@ -51,8 +51,8 @@ internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boo
     return false
 }
 
-/** The texts a person sees on the screen: shown text views, in layout order. */
-internal fun Activity.visibleTexts(): List<String> = window.decorView.visibleTexts()
+/** The texts a person sees on the screen (or in a dialog's [root]): shown text views, in layout order. */
+internal fun Activity.visibleTexts(root: View = window.decorView): List<String> = root.visibleTexts()
 
 /** The texts shown in [this] view and the views inside it. */
 internal fun View.visibleTexts(): List<String> {
@@ -65,6 +65,11 @@ internal fun View.visibleTexts(): List<String> {
     walk(this)
     return texts
 }
+
+/** The view of the screen or sheet shown on top (a dialog destination's own view). */
+internal val Activity.topView: View
+    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment)
+        .childFragmentManager.fragments.last().requireView()
 
 /** The window of the dialog screen shown on top (a dialog or bottom-sheet destination). */
 internal val Activity.topDialog: View
@@ -81,3 +86,16 @@ internal fun Activity.startRequestedServices(): List<ServiceController<Service>>
         val serviceClass = Class.forName(intent.component!!.className) as Class<Service>
         Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
     }.toList()
+
+/** Taps the shown view with [text], or the nearest clickable view holding it, as a finger would. */
+internal fun Activity.tapText(text: String, long: Boolean = false, root: View = window.decorView): Boolean {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(root)
+    while (view != null && !(if (long) view.isLongClickable else view.isClickable)) view = view.parent as? View
+    return view != null && (if (long) view.performLongClick() else view.performClick())
+}
