@@ -1,11 +1,12 @@
 package com.lantatra.clubok.activity
 
 import android.app.Activity
+import android.app.Service
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import java.time.Duration
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import java.time.Duration
 
 /**
  * Starts the activity the manifest names for the launcher intent, as a tap on the app icon does.
@@ -49,16 +52,40 @@ internal fun Activity.settle(timeoutMs: Long = 10_000, done: () -> Boolean): Boo
 }
 
 /** The texts a person sees on the screen (or in a dialog's [root]): shown text views, in layout order. */
-internal fun Activity.visibleTexts(root: View = window.decorView): List<String> {
+internal fun Activity.visibleTexts(root: View = window.decorView): List<String> = root.visibleTexts()
+
+/** The texts shown in [this] view and the views inside it. */
+internal fun View.visibleTexts(): List<String> {
     val texts = mutableListOf<String>()
     fun walk(view: View) {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
     }
-    walk(root)
+    walk(this)
     return texts
 }
+
+/** The view of the screen or sheet shown on top (a dialog destination's own view). */
+internal val Activity.topView: View
+    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment)
+        .childFragmentManager.fragments.last().requireView()
+
+/** The window of the dialog screen shown on top (a dialog or bottom-sheet destination). */
+internal val Activity.topDialog: View
+    get() = ((this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment)!!
+        .childFragmentManager.fragments.last() as DialogFragment).requireDialog().window!!.decorView
+
+/**
+ * Starts the services the app asked the system to start (Robolectric only records the requests);
+ * destroy them when done, as their work outlives the test otherwise.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun Activity.startRequestedServices(): List<ServiceController<Service>> =
+    generateSequence { shadowOf(application).nextStartedService }.map { intent ->
+        val serviceClass = Class.forName(intent.component!!.className) as Class<Service>
+        Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
+    }.toList()
 
 /** Taps the shown view with [text], or the nearest clickable view holding it, as a finger would. */
 internal fun Activity.tapText(text: String, long: Boolean = false, root: View = window.decorView): Boolean {
