@@ -33,10 +33,12 @@ internal fun launchFromLauncher(): ActivityController<Activity> {
     // the start-up provider (it starts WorkManager) before the app; Robolectric leaves the name out
     // and creates the provider on first use. The instances both keep would outlive this test's app.
     app.applicationInfo.processName = app.packageName
-    for ((type, field) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance",
-        WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance"))
-        type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
-    app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+    if (WorkManagerImpl.getInstance()?.applicationContext !== app) {
+        for ((type, field) in listOf(WorkManagerImpl::class.java to "sDelegatedInstance",
+            WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance"))
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        app.contentResolver.acquireContentProviderClient("${app.packageName}.androidx-startup")!!.close()
+    }
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
     return Robolectric.buildActivity(activityClass, intent).setup()
