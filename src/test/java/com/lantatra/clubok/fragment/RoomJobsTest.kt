@@ -328,8 +328,12 @@ class RoomJobsTest {
         val activity = profileOf("Bob", roomId)
         activity.topDialog.findViewById<View>(R.id.muteButton).performClick()
         assertTrue(activity.settle { member(roomId, bob).get("muted") == true })
+        // Bob, on his phone, is still in the room when Ann removes him.
+        val bobs = openFromPush(register("Bob"), roomId).get()
+        assertTrue(bobs.settle { "Bob" in bobs.visibleTexts() })
         activity.topDialog.findViewById<View>(R.id.deleteUser).performClick()
-        assertTrue(activity.settle { member(roomId, bob).get("kicked") == true })
-        assertEquals(emptyList<String>(), db.document("room/$roomId").get().result.get("speakers"))
+        assertTrue(activity.settle { db.document("room/$roomId").get().result.get("speakers") == emptyList<String>() })
+        assertTrue(bobs.settle { bobs.navController.currentDestination?.id == R.id.roomsListFragment })
+        assertEquals(bobs.getString(R.string.kicked_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 }
