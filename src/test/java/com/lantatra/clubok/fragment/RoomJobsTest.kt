@@ -27,9 +27,11 @@ import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.startRequestedServices
 import com.lantatra.clubok.activity.topDialog
 import com.lantatra.clubok.activity.visibleTexts
+import com.lantatra.clubok.adapter.RoomParticipantInfoAdapter
 import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.melbevex.CallState
 import com.lantatra.clubok.melbevex.MelbevexClient
+import com.lantatra.clubok.model.RoomUser
 import com.lantatra.clubok.voiceservice.VoiceServiceStandIn
 import com.melbevex.sdk.Melbevex
 import com.shasin.notificationbanner.Banner
@@ -316,6 +318,22 @@ class RoomJobsTest {
         activity.topDialog.findViewById<View>(R.id.inviteToBeModerator).performClick()
         assertTrue(activity.settle { member(roomId, bob).get("role") == "moderator" })
         assertTrue(activity.settle { db.document("room/$roomId").get().result.get("moderators").let { bob in it as List<*> } })
+
+        // The sheet closes; back to the listeners, from his row once the list has redrawn it as a moderator's.
+        assertTrue(activity.settle { activity.rowOf("Bob")?.role == "moderator" })
+        profileOf("Bob", roomId, activity).topDialog.findViewById<View>(R.id.inviteToSpeakButton).performClick()
+        assertTrue(activity.settle { member(roomId, bob).get("role") == "listener" })
+        assertTrue(activity.settle { db.document("room/$roomId").get().result.let { room -> listOf("speakers", "moderators").none { bob in room.get(it) as List<*> } } })
+    }
+
+    /** The person whose row shows [name], once their list has no redraw pending. */
+    private fun Activity.rowOf(name: String): RoomUser? {
+        var row = findText(window.decorView, name) ?: return null
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val list = row.parent as RecyclerView
+        val at = list.getChildAdapterPosition(row)
+        return if (list.hasPendingAdapterUpdates() || list.isAnimating || at < 0) null
+        else (list.adapter as RoomParticipantInfoAdapter).currentList[at]
     }
 
     @Test
