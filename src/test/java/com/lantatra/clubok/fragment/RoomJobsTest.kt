@@ -140,13 +140,18 @@ class RoomJobsTest {
     }
 
     @Test
-    fun aListenerRaisesAHandSpeaksWhenInvitedAndMutesThemself() {
+    fun aListenerJoinsFromTheLobbyRaisesAHandSpeaksWhenInvitedAndMutesThemself() {
         val bob = register("Bob")
         register("Ann")
+        // Rooms other tests left in the store would take places on the lobby's first page.
+        db.collection("room").get().result.forEach { it.reference.delete() }
         val roomId = createRoom("Book club")
         register("Bob")
-        val activity = openFromPush(bob, roomId).get()
-        assertTrue(activity.settle { "Bob" in activity.visibleTexts() })
+        val activity = launchFromLauncher().get()
+        services += activity.startRequestedServices()
+        assertTrue(activity.settle { UserHelper.userInitialized() && "Book club" in activity.visibleTexts() })
+        activity.tap("Book club")
+        assertTrue(activity.settle { "Bob" in activity.visibleTexts() && member(roomId, bob).exists() })
 
         activity.click(R.id.handUpButton)
         assertTrue(activity.settle { member(roomId, bob).get("hand_up") == true })
