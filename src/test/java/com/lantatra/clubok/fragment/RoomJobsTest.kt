@@ -27,9 +27,11 @@ import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.startRequestedServices
 import com.lantatra.clubok.activity.topDialog
 import com.lantatra.clubok.activity.visibleTexts
+import com.lantatra.clubok.adapter.RoomParticipantInfoAdapter
 import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.melbevex.CallState
 import com.lantatra.clubok.melbevex.MelbevexClient
+import com.lantatra.clubok.model.RoomUser
 import com.lantatra.clubok.voiceservice.VoiceServiceStandIn
 import com.melbevex.sdk.Melbevex
 import com.shasin.notificationbanner.Banner
@@ -138,13 +140,18 @@ class RoomJobsTest {
     }
 
     @Test
-    fun aListenerRaisesAHandSpeaksWhenInvitedAndMutesThemself() {
+    fun aListenerJoinsFromTheLobbyRaisesAHandSpeaksWhenInvitedAndMutesThemself() {
         val bob = register("Bob")
         register("Ann")
+        // Rooms other tests left in the store would take places on the lobby's first page.
+        db.collection("room").get().result.forEach { it.reference.delete() }
         val roomId = createRoom("Book club")
         register("Bob")
-        val activity = openFromPush(bob, roomId).get()
-        assertTrue(activity.settle { "Bob" in activity.visibleTexts() })
+        val activity = launchFromLauncher().get()
+        services += activity.startRequestedServices()
+        assertTrue(activity.settle { UserHelper.userInitialized() && "Book club" in activity.visibleTexts() })
+        activity.tap("Book club")
+        assertTrue(activity.settle { "Bob" in activity.visibleTexts() && member(roomId, bob).exists() })
 
         activity.click(R.id.handUpButton)
         assertTrue(activity.settle { member(roomId, bob).get("hand_up") == true })
@@ -316,6 +323,22 @@ class RoomJobsTest {
         activity.topDialog.findViewById<View>(R.id.inviteToBeModerator).performClick()
         assertTrue(activity.settle { member(roomId, bob).get("role") == "moderator" })
         assertTrue(activity.settle { db.document("room/$roomId").get().result.get("moderators").let { bob in it as List<*> } })
+
+        // The sheet closes; back to the listeners, from his row once the list has redrawn it as a moderator's.
+        assertTrue(activity.settle { activity.rowOf("Bob")?.role == "moderator" })
+        profileOf("Bob", roomId, activity).topDialog.findViewById<View>(R.id.inviteToSpeakButton).performClick()
+        assertTrue(activity.settle { member(roomId, bob).get("role") == "listener" })
+        assertTrue(activity.settle { db.document("room/$roomId").get().result.let { room -> listOf("speakers", "moderators").none { bob in room.get(it) as List<*> } } })
+    }
+
+    /** The person whose row shows [name], once their list has no redraw pending. */
+    private fun Activity.rowOf(name: String): RoomUser? {
+        var row = findText(window.decorView, name) ?: return null
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val list = row.parent as RecyclerView
+        val at = list.getChildAdapterPosition(row)
+        return if (list.hasPendingAdapterUpdates() || list.isAnimating || at < 0) null
+        else (list.adapter as RoomParticipantInfoAdapter).currentList[at]
     }
 
     @Test
@@ -328,8 +351,12 @@ class RoomJobsTest {
         val activity = profileOf("Bob", roomId)
         activity.topDialog.findViewById<View>(R.id.muteButton).performClick()
         assertTrue(activity.settle { member(roomId, bob).get("muted") == true })
+        // Bob, on his phone, is still in the room when Ann removes him.
+        val bobs = openFromPush(register("Bob"), roomId).get()
+        assertTrue(bobs.settle { "Bob" in bobs.visibleTexts() })
         activity.topDialog.findViewById<View>(R.id.deleteUser).performClick()
-        assertTrue(activity.settle { member(roomId, bob).get("kicked") == true })
-        assertEquals(emptyList<String>(), db.document("room/$roomId").get().result.get("speakers"))
+        assertTrue(activity.settle { db.document("room/$roomId").get().result.get("speakers") == emptyList<String>() })
+        assertTrue(bobs.settle { bobs.navController.currentDestination?.id == R.id.roomsListFragment })
+        assertEquals(bobs.getString(R.string.kicked_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
     }
 }
