@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.TimePicker
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
@@ -57,8 +55,7 @@ class CreatingRoomsTest {
     private fun call(name: String, vararg data: Pair<String, Any>) = Firebase.functions.getHttpsCallable(name).call(mapOf(*data))
 
     private val sheet: View
-        get() = ((app as FragmentActivity).supportFragmentManager.findFragmentById(R.id.navFragment) as NavHostFragment)
-            .childFragmentManager.fragments.last().requireView()
+        get() = app.topView
 
     private fun click(view: View) = view.performClick().also { app.settle { true } }
 
