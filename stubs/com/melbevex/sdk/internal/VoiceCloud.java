@@ -3,8 +3,10 @@ package com.melbevex.sdk.internal;
 
 import com.melbevex.sdk.client.LoginError;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -44,6 +46,18 @@ public final class VoiceCloud {
 
     public void removeAudioStatusListener(AudioStatusListener listener) {
         audioStatusListeners.remove(listener);
+    }
+
+    /** The logins of the calls in a conference, one a call. */
+    public synchronized List<String> participants(String conference) {
+        List<String> logins = new ArrayList<>();
+        Map<Call, Boolean> participants = conferences.get(conference);
+        if (participants != null) {
+            for (Call call : participants.keySet()) {
+                logins.add(call.login);
+            }
+        }
+        return logins;
     }
 
     /** Null when the login and password match an account. */

@@ -55,7 +55,8 @@ object StreamPlayer : Player.EventListener {
 
 
     /**
-     * STATE_IDLE leaves state unchanged, yet the listener is still notified.
+     * STATE_IDLE (after an error or a stop) leaves state unchanged and notifies nobody, so one
+     * error is reported once.
      */
     override fun onPlaybackStateChanged(state: Int) {
         when (state) {
@@ -65,6 +66,7 @@ object StreamPlayer : Player.EventListener {
             }
             Player.STATE_BUFFERING -> this.state = StreamState.LOADING
             Player.STATE_READY -> this.state = StreamState.PLAYING
+            Player.STATE_IDLE -> return
         }
         notifyStateChanged()
     }

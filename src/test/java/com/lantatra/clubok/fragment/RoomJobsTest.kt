@@ -34,6 +34,7 @@ import com.lantatra.clubok.melbevex.MelbevexClient
 import com.lantatra.clubok.model.RoomUser
 import com.lantatra.clubok.voiceservice.VoiceServiceStandIn
 import com.melbevex.sdk.Melbevex
+import com.melbevex.sdk.internal.VoiceCloud
 import com.shasin.notificationbanner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -152,6 +153,10 @@ class RoomJobsTest {
         assertTrue(activity.settle { UserHelper.userInitialized() && "Book club" in activity.visibleTexts() })
         activity.tap("Book club")
         assertTrue(activity.settle { "Bob" in activity.visibleTexts() && member(roomId, bob).exists() })
+        // No stream is served: the failed stream joins the room's call once.
+        assertTrue(activity.settle { melbevex().getCallState() == CallState.CONNECTED })
+        activity.settle(1_000) { false }
+        assertEquals(1, VoiceCloud.get().participants("room-$roomId").count { it.startsWith("u-$bob@") })
 
         activity.click(R.id.handUpButton)
         assertTrue(activity.settle { member(roomId, bob).get("hand_up") == true })
