@@ -45,6 +45,7 @@ class AmplitudeClient(val context: Context) {
     fun putValueToObj(name: String, value: String) {
         val obj = createObj()
         obj.put(name, value)
+        amplitude.setUserProperties(obj)
     }
 
     fun sendEvent(event: String) {

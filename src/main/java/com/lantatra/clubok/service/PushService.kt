@@ -40,8 +40,8 @@ class PushService : FirebaseMessagingService() {
                 }
             }
         // FLAG_ONE_SHOT lets this PendingIntent fire only once; Android 12 wants it immutable or
-        // mutable. Every notification uses request code 120.
-        val pendingIntent = PendingIntent.getActivity(this, 120, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        // mutable. Each notification has its own request code, so it keeps its own room's extras.
+        val pendingIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         // Messages without a notification body show no notification.
         message.notification?.body?.let {
             createNotification(it, pendingIntent)

@@ -94,7 +94,7 @@ internal val Activity.topDialog: View
  */
 @Suppress("UNCHECKED_CAST")
 internal fun Activity.startRequestedServices(): List<ServiceController<Service>> =
-    generateSequence { shadowOf(application).nextStartedService }.map { intent ->
+    generateSequence { shadowOf(application).nextStartedService }.filter { (it.component?.packageName ?: it.`package`) == packageName }.map { intent ->
         val serviceClass = Class.forName(intent.component!!.className) as Class<Service>
         Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
     }.toList()

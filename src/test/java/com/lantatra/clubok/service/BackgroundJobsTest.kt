@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
+import android.content.Intent
 import android.telephony.TelephonyManager
 import androidx.core.os.bundleOf
 import com.amplitude.api.Amplitude
@@ -13,7 +14,6 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.ktx.auth
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
-import com.google.firebase.messaging.RemoteMessage
 import com.lantatra.clubok.Logger
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
@@ -60,22 +60,33 @@ class BackgroundJobsTest {
         return Firebase.auth.uid!!
     }
 
-    /** Ann's room "Morning talk", opened from the notification of an invitation to it. */
+    private fun createRoom(name: String) = (Firebase.functions.getHttpsCallable("createRoom")
+        .call(mapOf("name" to name, "description" to "", "type" to "open")).result.data as Map<*, *>)["room_id"]
+
+    /**
+     * Ann's room "Morning talk", opened from the second of two invitations' notifications: FCM hands
+     * each message to firebase-messaging's receiver, which passes it to the app's messaging service.
+     */
     private fun openRoomFromInvitation(): Pair<Activity, Notification> {
         VoiceServiceStandIn.shared()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         signUp("Ann")
-        val roomId = (Firebase.functions.getHttpsCallable("createRoom")
-            .call(mapOf("name" to "Morning talk", "description" to "", "type" to "open")).result.data as Map<*, *>)["room_id"]
+        val rooms = listOf("Evening talk", "Morning talk").associateWith { createRoom(it) }
         val controller = launchFromLauncher()
         val activity = controller.get()
         services += activity.startRequestedServices()
         activity.settle { activity.navController.currentDestination?.id == R.id.roomsListFragment }
 
-        val push = Robolectric.buildService(PushService::class.java).create().get()
-        push.onMessageReceived(RemoteMessage(bundleOf("action" to "invite", "room_id" to roomId,
-            "gcm.n.e" to "1", "gcm.n.body" to "Bob invites you to Morning talk")))
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        rooms.forEach { (name, roomId) ->
+            app.sendBroadcast(Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.packageName)
+                .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtras(bundleOf("google.message_id" to "invite-$roomId",
+                    "action" to "invite", "room_id" to roomId, "gcm.n.e" to "1", "gcm.n.body" to "Bob invites you to $name")))
+            assertTrue(activity.settle { shadowOf(app).allStartedServices.any { it.action == "com.google.firebase.MESSAGING_EVENT" } })
+            services += activity.startRequestedServices()
+        }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertTrue(activity.settle { notifications.allNotifications.size == 2 })
+        val notification = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TEXT)!!.endsWith("Morning talk") }
         controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
         assertTrue(activity.settle { activity.navController.currentDestination?.id == R.id.roomInfoFragment })
         return activity to notification
@@ -124,7 +135,11 @@ class BackgroundJobsTest {
         Amplitude.getInstance().addEventMiddleware { payload, next -> events += payload.event; next.run(payload) }
         launchFromLauncher()
 
-        val event = generateSequence { events.poll(10, TimeUnit.SECONDS) }.first { it.getString("event_type") == "Open the app" }
-        assertEquals("Android", event.getJSONObject("event_properties").getString("platform"))
+        // The app's open, and the first open's date as a user property.
+        val opened = { e: JSONObject -> e.getString("event_type") == "Open the app" }
+        val dated = { e: JSONObject -> e.optJSONObject("user_properties")?.optJSONObject("\$set")?.has("first_app_open_date") == true }
+        val seen = mutableListOf<JSONObject>()
+        generateSequence { events.poll(10, TimeUnit.SECONDS) }.onEach { seen += it }.first { seen.any(opened) && seen.any(dated) }
+        assertEquals("Android", seen.first(opened).getJSONObject("event_properties").getString("platform"))
     }
 }
