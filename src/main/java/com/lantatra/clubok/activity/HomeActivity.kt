@@ -247,6 +247,14 @@ class HomeActivity : AppCompatActivity() {
         }
     }
 
+    /** Coming back from the background marks the user online again. */
+    override fun onRestart() {
+        super.onRestart()
+        if (UserHelper.userInitialized()) {
+            viewModel.setOnline()
+        }
+    }
+
     private fun handleDeepLink(intent: Intent?) {
         intent ?: return
 

@@ -189,11 +189,11 @@ class RoomsListFragment : BaseFragment(R.layout.fragment_rooms_list) {
         override fun buttonClicked(button: String) {
             if (button == tabAll) {
                 binding.roomPager.currentItem = ROOM_PAGER_INDEX
+                fragmentRooms.swipeRefreshLayout?.isEnabled = true
                 viewModel.refreshRooms()
             } else if (button == tabRoom) {
                 binding.roomPager.currentItem = ROOM_PAGER_INDEX
-                // The filtered tabs turn off pull-to-refresh in the rooms list, and All leaves it
-                // as it is.
+                // The filtered tabs turn off pull-to-refresh in the rooms list; All turns it on.
                 fragmentRooms.swipeRefreshLayout?.isEnabled = false
                 viewModel.refreshRooms(
                     arrayListOf(

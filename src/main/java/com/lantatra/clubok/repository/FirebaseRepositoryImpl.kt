@@ -87,6 +87,8 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
     val database = Firebase.firestore
     val storage = FirebaseStorage.getInstance()
     private val realtimeDatabase = FirebaseDatabase.getInstance()
+    // The user whose presence the ".info/connected" listener keeps; one listener serves each return.
+    private var onlineUserId: String? = null
     val firebaseFunctions = FirebaseFunctions.getInstance("europe-west1")
     /**
      * Entries can disappear once their keys are unreferenced; a miss only causes another fetch.
@@ -802,6 +804,8 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
         return safeApiCall {
             // Reconnects after markOffline dropped the connection
             realtimeDatabase.goOnline()
+            if (onlineUserId == currentUserId) return@safeApiCall
+            onlineUserId = currentUserId
             val userLastOnlineRef = realtimeDatabase
                 .getReference("$USERS/$currentUserId/last_online")
             val userIsConnectedRef = realtimeDatabase

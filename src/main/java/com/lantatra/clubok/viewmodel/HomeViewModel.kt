@@ -82,6 +82,12 @@ class HomeViewModel(
         handler.postDelayed(handlerCallback, 5000)
     }
 
+    fun setOnline() {
+        safeApiCall({
+            firebaseRepository.setOnline(UserHelper.currentUser.firebaseUid!!)
+        })
+    }
+
     fun setOffline() {
         safeApiCall({
             // Assumes currentUser is set and has a firebaseUid; otherwise this throws.

@@ -78,7 +78,7 @@ class RoomAppBar @JvmOverloads constructor(
 
     /**
      * Invisible views keep their layout space and gone views give it up, so each mode picks one or
-     * the other per view. calendarButton is never made visible in any mode.
+     * the other per view. calendarButton shows in the lobby's own (default) mode.
      */
     fun changeViewType(type: String?) {
         when (type) {
@@ -86,7 +86,7 @@ class RoomAppBar @JvmOverloads constructor(
                 logoImage?.visible()
                 searchingButton?.visible()
                 alarmBellButton?.visible()
-                calendarButton?.gone()
+                calendarButton?.visible()
 
                 backButton?.invisible()
                 roomTitle?.invisible()

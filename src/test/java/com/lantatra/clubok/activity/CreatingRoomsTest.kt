@@ -146,6 +146,7 @@ class CreatingRoomsTest {
 
     @Test
     fun anEventWithACoSpeakerNeedsANameAndATimeThenShowsInTheCalendar() {
+        assertTrue(app.findViewById<View>(R.id.calendar).isShown)
         click(app.findViewById(R.id.calendar))
         click(sheet.findViewById(R.id.calendarPlus))
         click(sheet.findViewById(R.id.addCoSpeakerButton))

@@ -112,10 +112,16 @@ class LobbyTest {
         assertTrue(activity.settle { names() == listOf("battle") })
         activity.tap("Rooms")
         assertTrue(activity.settle { names().size == 7 && "battle" !in names() })
+        // Back on All, pulling shows a new room again.
+        room("open00", "open")
+        activity.tap("All")
+        activity.settle(100) { false }
+        pull(activity.findViewById(R.id.swiperefresh))
+        assertTrue(activity.settle { "open00" in names() })
     }
 
     @Test
-    fun theLobbyMarksMeOnlineAndSendsTokenAndTimeZoneAndTheBackgroundMarksMeOffline() {
+    fun theLobbyMarksMeOnlineAndSendsTokenAndTimeZoneAndTheBackgroundMarksMeOfflineUntilIComeBack() {
         val push = Robolectric.buildService(PushService::class.java).create().get()
         Firebase.auth.signOut()
         push.onNewToken("token-1")
@@ -133,6 +139,9 @@ class LobbyTest {
         app.pause().stop()
         assertTrue(activity.settle { record("is_connected") == false })
         assertTrue(record("last_online") as Long > 0)
+        // Coming back marks me online again.
+        app.restart().resume()
+        assertTrue(activity.settle { record("is_connected") == true })
     }
 
     private fun user(id: String, first: String, online: Boolean = false, lastOnline: Long = 0) =
