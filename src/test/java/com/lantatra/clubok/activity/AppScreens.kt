@@ -2,7 +2,10 @@ package com.lantatra.clubok.activity
 
 import android.app.Activity
 import android.app.Service
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +17,7 @@ import androidx.startup.AppInitializer
 import androidx.work.impl.WorkManagerImpl
 import com.amplitude.api.Amplitude
 import com.lantatra.clubok.R
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,7 +103,7 @@ internal fun Activity.startRequestedServices(): List<ServiceController<Service>>
         Robolectric.buildService(serviceClass, intent).create().startCommand(0, 1)
     }.toList()
 
-/** Taps the shown view with [text], or the nearest clickable view holding it, as a finger would. */
+/** Taps the shown view with [text] as a finger would (see [tap]); false when no such view is shown. */
 internal fun Activity.tapText(text: String, long: Boolean = false, root: View = window.decorView): Boolean {
     fun find(view: View): View? = when {
         !view.isShown -> null
@@ -107,7 +111,27 @@ internal fun Activity.tapText(text: String, long: Boolean = false, root: View = 
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-    var view = find(root)
-    while (view != null && !(if (long) view.isLongClickable else view.isClickable)) view = view.parent as? View
-    return view != null && (if (long) view.performLongClick() else view.performClick())
+    return find(root)?.tap(long) != null
+}
+
+/**
+ * Touches [this] view as a finger would, at the middle of its part in the window, so a view lying
+ * over it gets the touch instead. A disabled view, or one with no part in the window once its
+ * scrolling parents have scrolled to it, fails the test.
+ */
+internal fun View.tap(long: Boolean = false) {
+    val looper = shadowOf(Looper.getMainLooper())
+    looper.idle()
+    assertTrue("$this is hidden or disabled", isShown && isEnabled)
+    requestRectangleOnScreen(Rect(0, 0, width, height), true)
+    looper.idle()
+    val shown = Rect()
+    assertTrue("no part of $this is in the window", getGlobalVisibleRect(shown))
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int) = rootView.dispatchTouchEvent(
+        MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, shown.exactCenterX(), shown.exactCenterY(), 0))
+    touch(MotionEvent.ACTION_DOWN)
+    if (long) looper.idleFor(Duration.ofSeconds(1))
+    touch(MotionEvent.ACTION_UP)
+    looper.idle()
 }

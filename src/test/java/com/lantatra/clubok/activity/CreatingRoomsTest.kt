@@ -57,7 +57,7 @@ class CreatingRoomsTest {
     private val sheet: View
         get() = app.topView
 
-    private fun click(view: View) = view.performClick().also { app.settle { true } }
+    private fun click(view: View) = view.tap().also { app.settle { true } }
 
     private fun type(id: Int, text: String) = sheet.findViewById<TextView>(id).setText(text)
 

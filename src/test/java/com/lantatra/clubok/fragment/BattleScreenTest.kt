@@ -13,6 +13,7 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.tap
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.visibleTexts
@@ -88,11 +89,11 @@ class BattleScreenTest {
         val (blue, red) = corners
 
         a.settle(1_000) { false }
-        blue.battleLikeView.performClick()
+        blue.battleLikeView.tap()
         assertTrue(a.settle { blue.battleLikeTextView.text == "1" })
         assertEquals("1:0", likes())
 
-        red.battleLikeView.performClick()
+        red.battleLikeView.tap()
         assertTrue(a.settle { red.battleLikeTextView.text == "1" && blue.battleLikeTextView.text == "0" })
         assertEquals("red", db.document("room/$battle/likes/$me").get().result.get("fighter"))
         assertTrue(red.battleLikeView.isSelected && !blue.battleLikeView.isSelected)
@@ -105,7 +106,7 @@ class BattleScreenTest {
         val (a, corners) = open()
 
         a.settle(1_000) { false }
-        corners[1].battleLikeView.performClick()
+        corners[1].battleLikeView.tap()
         assertTrue(a.settle { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertFalse(corners[1].battleLikeView.isSelected)
         assertFalse(db.document("room/$battle/likes/$me").get().result.exists())
@@ -119,11 +120,11 @@ class BattleScreenTest {
         fun muted() = db.document("room/$battle/users/bob").get().result.get("muted")
 
         assertTrue(a.settle { blue.battleMuteImage.isShown })
-        blue.battleMuteImage.performClick()
+        blue.battleMuteImage.tap()
         assertTrue(a.settle { blue.battleParticipantMicro.isShown })
         assertEquals(true, muted())
 
-        blue.battleMuteImage.performClick()
+        blue.battleMuteImage.tap()
         assertTrue(a.settle { !blue.battleParticipantMicro.isShown })
         assertEquals(false, muted())
     }

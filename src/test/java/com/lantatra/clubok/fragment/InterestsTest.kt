@@ -11,6 +11,7 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.tap
 import com.lantatra.clubok.activity.settle
 import com.melbevex.sdk.Melbevex
 import org.junit.After
@@ -47,7 +48,7 @@ class InterestsTest {
         val activity = launchFromLauncher().get()
         activity.reaches(R.id.firstInterestFragment)
         assertTrue(activity.settle { activity.interestButton("Books") != null })
-        activity.interestButton("Books")!!.performClick()
+        activity.interestButton("Books")!!.tap()
 
         assertTrue(activity.settle { interestsOf(FirebaseAuth.getInstance().uid!!) == listOf("books") })
         assertTrue(activity.interestButton("Books")!!.isSelected)
@@ -69,7 +70,7 @@ class InterestsTest {
         activity.click(R.id.interests)
         activity.reaches(R.id.interestFragment)
         assertTrue(activity.settle { activity.interestButton("Cinema")?.isSelected == true })
-        activity.interestButton("Food")!!.performClick()
+        activity.interestButton("Food")!!.tap()
         assertTrue(activity.settle { interestsOf(me) == listOf("cinema", "food") })
         activity.onBackPressed()
         activity.reaches(R.id.settingsFragment)

@@ -19,8 +19,10 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.tap
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
+import com.lantatra.clubok.activity.topDialog
 import com.lantatra.clubok.activity.visibleTexts
 import com.lantatra.clubok.adapter.RoomsListAdapter
 import com.lantatra.clubok.adapter.RoomsListViewHolder
@@ -59,9 +61,11 @@ class LobbyTest {
 
     private fun Activity.shows(text: String) = settle { visibleTexts().any { it.startsWith(text) } }
 
-    private fun Activity.tap(text: String) = ArrayList<View>()
+    private fun Activity.findViewsWithText(text: String) = ArrayList<View>()
         .also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        .first { it.isShown && (it as TextView).text.toString() == text }.performClick()
+        .filter { it.isShown && (it as TextView).text.toString() == text }
+
+    private fun Activity.tap(text: String) = findViewsWithText(text).first().tap()
 
     /** A finger drawn down over [view], as when pulling a list to refresh it. */
     private fun pull(view: View) {
@@ -157,7 +161,7 @@ class LobbyTest {
         assertTrue(activity.shows("chess $me"))
 
         // Search opens on the people; the All tab searches the rooms.
-        activity.findViewById<View>(R.id.searching).performClick()
+        activity.findViewById<View>(R.id.searching).tap()
         activity.settle(100) { false }
         activity.tap("All")
         assertTrue(activity.shows("chess $me"))
@@ -172,6 +176,15 @@ class LobbyTest {
         assertTrue(activity.shows("Bob $me"))
         field.setText("Nobody")
         assertTrue(activity.settle { activity.visibleTexts().let { "Nothing found" in it && "Bob $me" !in it } })
+
+        // A person's row opens their short profile, which outside a room has no room controls.
+        field.setText("BOB$me")
+        assertTrue(activity.shows("Bob $me"))
+        activity.findViewsWithText("Bob $me").first().tap()
+        assertTrue(activity.settle { activity.navController.currentDestination?.id == R.id.userProfileDialogFragment })
+        assertTrue(activity.settle { "@bob$me" in activity.topDialog.visibleTexts() })
+        assertTrue(listOf(R.id.inviteToBeModerator, R.id.inviteToSpeakButton, R.id.muteButton, R.id.deleteUser)
+            .none { activity.topDialog.findViewById<View>(it).isShown })
     }
 
     @Test
@@ -182,11 +195,11 @@ class LobbyTest {
         val activity = launchFromLauncher().get()
         assertTrue(activity.shows("Create room"))
 
-        activity.findViewById<View>(R.id.contactsButton).performClick()
+        activity.findViewById<View>(R.id.contactsButton).tap()
         assertTrue(activity.settle { activity.visibleTexts().filter { it.endsWith(me) } == listOf("Online $me", "Seen $me") })
 
         db.collection("users").document(me).update("first_name", "Bea")
-        activity.findViewById<View>(R.id.avatarImage).performClick()
+        activity.findViewById<View>(R.id.avatarImage).tap()
         assertTrue(activity.settle { activity.navController.currentDestination?.id == R.id.userProfileFragment })
         activity.onBackPressed()
         assertTrue(activity.settle { UserHelper.currentUser.firstName == "Bea" })

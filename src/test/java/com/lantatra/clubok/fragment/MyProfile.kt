@@ -14,6 +14,7 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.tap
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.topView
@@ -26,12 +27,12 @@ internal fun openMyProfile(name: String): Activity {
         .call(mapOf("first_name" to name, "last_name" to "Fox", "username" to name.lowercase(), "is_anonymous" to false))
     val activity = launchFromLauncher().get()
     activity.settle { activity.navController.currentDestination?.id == R.id.roomsListFragment }
-    activity.findViewById<View>(R.id.avatarImage).performClick()
+    activity.findViewById<View>(R.id.avatarImage).tap()
     activity.settle { activity.navController.currentDestination?.id == R.id.userProfileFragment }
     return activity
 }
 
-internal fun Activity.tap(id: Int) = topView.findViewById<View>(id).performClick()
+internal fun Activity.tap(id: Int) = topView.findViewById<View>(id).tap()
 
 /** The first shown view of the top screen or sheet that [matches], once one is there. */
 internal fun Activity.find(matches: (View) -> Boolean): View {
@@ -44,12 +45,8 @@ internal fun Activity.find(matches: (View) -> Boolean): View {
     return find(topView)!!
 }
 
-/** Taps the text that reads [text], as a finger does: the tap goes to the first view up that listens. */
-internal fun Activity.tapText(text: String) {
-    var view = find { it is TextView && it.text.toString() == text }
-    while (!view.hasOnClickListeners()) view = view.parent as View
-    view.performClick()
-}
+/** Taps the text that reads [text], as a finger does: the tap goes to the first view there that listens. */
+internal fun Activity.tapText(text: String) = find { it is TextView && it.text.toString() == text }.tap()
 
 /** Types [text] into the field whose hint reads [hint]. */
 internal fun Activity.type(hint: String, text: String) =

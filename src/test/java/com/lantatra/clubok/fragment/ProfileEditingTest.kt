@@ -15,6 +15,7 @@ import java.io.File
 import android.widget.TextView
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.settle
+import com.lantatra.clubok.activity.tap
 import com.lantatra.clubok.activity.topView
 import com.lantatra.clubok.activity.visibleTexts
 import org.junit.Assert.assertEquals
@@ -60,7 +61,7 @@ class ProfileEditingTest {
     fun aPickedPhotoIsCroppedUploadedAndBecomesTheAvatar() {
         val activity = openMyProfile("Dee")
         shadowOf(activity.application).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, CAMERA)
-        activity.find { it is CircleImageView }.performClick()
+        activity.find { it is CircleImageView }.tap()
         assertTrue(activity.shows(R.id.userImageChooserFragment))
         activity.tap(R.id.userImage)
         val photo = File(activity.cacheDir, "photo.png")

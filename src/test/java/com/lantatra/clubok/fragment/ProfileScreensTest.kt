@@ -16,6 +16,7 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.tap
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.tapText
@@ -62,7 +63,7 @@ class ProfileScreensTest {
         db.document("users/bob").update("following", FieldValue.arrayUnion(me))
         db.document("users/$me").update("followers", FieldValue.arrayUnion("bob"))
         val a = lobby()
-        a.findViewById<android.view.View>(R.id.alarmBell).performClick()
+        a.findViewById<android.view.View>(R.id.alarmBell).tap()
         assertTrue(a.settle { a.tapText("Bob Blue follows you") })
         assertTrue(a.settle { "@bob" in a.visibleTexts() && "Follow" in a.visibleTexts() })
 
@@ -70,7 +71,7 @@ class ProfileScreensTest {
         assertTrue(a.settle { "Unfollow" in a.visibleTexts() && "follower" in a.visibleTexts() })
         assertTrue(follows(me, "bob") && db.document("users/bob/followers/$me").get().result.exists())
         assertEquals(1L, db.document("users/bob").get().result.get("followers_count"))
-        a.findViewById<android.view.View>(R.id.subscribersView).performClick()
+        a.findViewById<android.view.View>(R.id.subscribersView).tap()
         assertTrue(a.settle { "@ann" in a.visibleTexts() })
 
         a.navController.navigateUp()
@@ -84,7 +85,7 @@ class ProfileScreensTest {
     fun aContactOpensTheShortProfileAndItsFullSizePicture() {
         db.document("users/$me").update("following", FieldValue.arrayUnion("bob"))
         val a = lobby()
-        a.findViewById<android.view.View>(R.id.contactsButton).performClick()
+        a.findViewById<android.view.View>(R.id.contactsButton).tap()
         assertTrue(a.settle { a.tapText("Bob Blue") })
         assertTrue(a.settle { a.navController.currentDestination?.id == R.id.userProfileDialogFragment })
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
@@ -92,21 +93,21 @@ class ProfileScreensTest {
 
         // The picture is the sheet's one round image.
         fun picture(v: View): View? = v as? CircleImageView ?: (v as? ViewGroup)?.children?.firstNotNullOfOrNull(::picture)
-        picture(sheet)!!.performClick()
+        picture(sheet)!!.tap()
         assertTrue(a.settle { a.navController.currentDestination?.id == R.id.fullUserPicFragment })
     }
 
     @Test
     fun myProfileCopiesItsLinkAndOpensMySocialLink() {
         val a = lobby()
-        a.findViewById<android.view.View>(R.id.avatarImage).performClick()
+        a.findViewById<android.view.View>(R.id.avatarImage).tap()
         assertTrue(a.settle { "@ann" in a.visibleTexts() })
 
         a.tapText("@ann", long = true)
         val clipboard = a.getSystemService(ClipboardManager::class.java)
         assertTrue(a.settle { Uri.decode("${clipboard.primaryClip?.getItemAt(0)?.text}").contains("user-profile?user_id=$me") })
 
-        a.findViewById<android.view.View>(R.id.telegramButton).performClick()
+        a.findViewById<android.view.View>(R.id.telegramButton).tap()
         val opened = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://t.me/ann", opened.action to opened.dataString)
     }

@@ -22,6 +22,7 @@ import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.tap
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.startRequestedServices
@@ -100,11 +101,7 @@ class RoomJobsTest {
     private fun member(roomId: String, uid: String) = db.document("room/$roomId/users/$uid").get().result
 
     /** Taps the row or button that shows [text]. */
-    private fun Activity.tap(text: String) {
-        var view = findText(window.decorView, text)!!
-        while (view.touchables.isEmpty()) view = view.parent as View
-        assertTrue(view.touchables.first().performClick())
-    }
+    private fun Activity.tap(text: String) = findText(window.decorView, text)!!.tap()
 
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
@@ -166,7 +163,7 @@ class RoomJobsTest {
         assertTrue(activity.settle { runCatching { Banner.getInstance().bannerView.isShown }.getOrDefault(false) })
         val banner = Banner.getInstance().bannerView
         assertEquals(activity.getString(R.string.invited_to_speak), banner.findViewById<TextView>(R.id.tvNotificationTitle).text)
-        assertTrue(banner.findViewById<View>(R.id.butAccept).performClick())
+        banner.findViewById<View>(R.id.butAccept).tap()
         assertTrue(activity.settle { melbevex().getCallState() == CallState.CONNECTED })
         assertEquals("speaker", member(roomId, bob).get("role"))
         assertEquals(listOf(bob), db.document("room/$roomId").get().result.get("speakers"))
@@ -196,15 +193,15 @@ class RoomJobsTest {
         activity.click(R.id.soundSettingsButton)
         assertTrue(activity.settle { "SPEAKER" in activity.topDialog.visibleTexts() })
         fun device() = activity.topDialog.touchables.first { it is RecyclerView || it.parent is RecyclerView } as ViewGroup
-        assertTrue(device().performClick())
+        device().tap()
         assertTrue(activity.settle { device().getChildAt(0).isSelected })
         activity.navController.popBackStack()
 
         activity.click(R.id.inviteButton)
         assertTrue(activity.settle { "Bob" in activity.topDialog.visibleTexts() })
         val row = activity.topDialog.findViewById<RecyclerView>(R.id.userRv).getChildAt(0)
-        assertTrue(row.performClick())
-        activity.topDialog.findViewById<View>(R.id.butInvite).performClick()
+        row.tap()
+        activity.topDialog.findViewById<View>(R.id.butInvite).tap()
         assertTrue(activity.settle { (db.document("room/$roomId").get().result.get("friends") as? List<*>)?.contains(bob) == true })
     }
 
@@ -244,7 +241,7 @@ class RoomJobsTest {
         assertTrue(activity.settle { ShadowAlertDialog.getLatestAlertDialog() != null })
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(activity.getString(R.string.moderator_leaves), shadowOf(dialog).message)
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).tap()
         assertTrue(activity.settle { !db.document("room/$roomId").get().isSuccessful })
         assertTrue(activity.settle { melbevex().getCallState() == CallState.DISCONNECTED })
     }
@@ -273,7 +270,7 @@ class RoomJobsTest {
         assertTrue(activity.settle { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_SEND })
         assertTrue(shadowOf(activity).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT)!!.contains(roomId))
 
-        signUp.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        signUp.getButton(DialogInterface.BUTTON_POSITIVE).tap()
         activity.reaches(R.id.registrationFragment)
         activity.click(R.id.facebookButton)
         val request = shadowOf(activity).nextStartedActivityForResult
@@ -308,12 +305,12 @@ class RoomJobsTest {
         assertTrue(activity.settle { runCatching { Banner.getInstance().bannerView.isShown }.getOrDefault(false) })
         val banner = Banner.getInstance().bannerView
         assertTrue((banner.findViewById<TextView>(R.id.tvNotificationTitle).text).startsWith("Bob"))
-        banner.findViewById<View>(R.id.butAccept).performClick()
+        banner.findViewById<View>(R.id.butAccept).tap()
         assertTrue(activity.settle { member(roomId, bob).get("invited_to_speak") == true })
         assertEquals(false, member(roomId, bob).get("hand_up"))
 
         profileOf("Cid", roomId, activity)
-        activity.topDialog.findViewById<View>(R.id.inviteToSpeakButton).performClick()
+        activity.topDialog.findViewById<View>(R.id.inviteToSpeakButton).tap()
         assertTrue(activity.settle { member(roomId, cid).get("invited_to_speak") == true })
     }
 
@@ -325,13 +322,13 @@ class RoomJobsTest {
         db.document("room/$roomId").update("speakers", listOf(bob))
         enters("Bob", roomId)
         val activity = profileOf("Bob", roomId)
-        activity.topDialog.findViewById<View>(R.id.inviteToBeModerator).performClick()
+        activity.topDialog.findViewById<View>(R.id.inviteToBeModerator).tap()
         assertTrue(activity.settle { member(roomId, bob).get("role") == "moderator" })
         assertTrue(activity.settle { db.document("room/$roomId").get().result.get("moderators").let { bob in it as List<*> } })
 
         // The sheet closes; back to the listeners, from his row once the list has redrawn it as a moderator's.
         assertTrue(activity.settle { activity.rowOf("Bob")?.role == "moderator" })
-        profileOf("Bob", roomId, activity).topDialog.findViewById<View>(R.id.inviteToSpeakButton).performClick()
+        profileOf("Bob", roomId, activity).topDialog.findViewById<View>(R.id.inviteToSpeakButton).tap()
         assertTrue(activity.settle { member(roomId, bob).get("role") == "listener" })
         assertTrue(activity.settle { db.document("room/$roomId").get().result.let { room -> listOf("speakers", "moderators").none { bob in room.get(it) as List<*> } } })
     }
@@ -354,12 +351,12 @@ class RoomJobsTest {
         db.document("room/$roomId").update("speakers", listOf(bob))
         enters("Bob", roomId)
         val activity = profileOf("Bob", roomId)
-        activity.topDialog.findViewById<View>(R.id.muteButton).performClick()
+        activity.topDialog.findViewById<View>(R.id.muteButton).tap()
         assertTrue(activity.settle { member(roomId, bob).get("muted") == true })
         // Bob, on his phone, is still in the room when Ann removes him.
         val bobs = openFromPush(register("Bob"), roomId).get()
         assertTrue(bobs.settle { "Bob" in bobs.visibleTexts() })
-        activity.topDialog.findViewById<View>(R.id.deleteUser).performClick()
+        activity.topDialog.findViewById<View>(R.id.deleteUser).tap()
         assertTrue(activity.settle { db.document("room/$roomId").get().result.get("speakers") == emptyList<String>() })
         assertTrue(bobs.settle { bobs.navController.currentDestination?.id == R.id.roomsListFragment })
         assertEquals(bobs.getString(R.string.kicked_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)

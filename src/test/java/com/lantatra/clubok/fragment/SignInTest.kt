@@ -16,6 +16,7 @@ import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.helper.UserHelper
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
+import com.lantatra.clubok.activity.tap
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
 import com.melbevex.sdk.Melbevex
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 internal fun <V : View> Activity.view(id: Int): V = shadowOf(Looper.getMainLooper()).idle().let { findViewById(id) }
-internal fun Activity.click(id: Int) = view<View>(id).performClick()
+internal fun Activity.click(id: Int) = view<View>(id).tap()
 internal fun Activity.type(id: Int, text: String) = view<TextView>(id).setText(text)
 internal fun Activity.text(id: Int) = view<TextView>(id).text.toString()
 internal fun Activity.reaches(destination: Int) = assertTrue(settle { navController.currentDestination?.id == destination })
