@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -20,6 +19,7 @@ import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
 import com.lantatra.clubok.activity.tap
+import com.lantatra.clubok.activity.tapText
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.topDialog
@@ -61,11 +61,7 @@ class LobbyTest {
 
     private fun Activity.shows(text: String) = settle { visibleTexts().any { it.startsWith(text) } }
 
-    private fun Activity.findViewsWithText(text: String) = ArrayList<View>()
-        .also { window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
-        .filter { it.isShown && (it as TextView).text.toString() == text }
-
-    private fun Activity.tap(text: String) = findViewsWithText(text).first().tap()
+    private fun Activity.tap(text: String) = assertTrue(tapText(text))
 
     /** A finger drawn down over [view], as when pulling a list to refresh it. */
     private fun pull(view: View) {
@@ -180,7 +176,7 @@ class LobbyTest {
         // A person's row opens their short profile, which outside a room has no room controls.
         field.setText("BOB$me")
         assertTrue(activity.shows("Bob $me"))
-        activity.findViewsWithText("Bob $me").first().tap()
+        activity.tap("Bob $me")
         assertTrue(activity.settle { activity.navController.currentDestination?.id == R.id.userProfileDialogFragment })
         assertTrue(activity.settle { "@bob$me" in activity.topDialog.visibleTexts() })
         assertTrue(listOf(R.id.inviteToBeModerator, R.id.inviteToSpeakButton, R.id.muteButton, R.id.deleteUser)

@@ -23,6 +23,7 @@ import com.google.firebase.ktx.Firebase
 import com.lantatra.clubok.R
 import com.lantatra.clubok.activity.launchFromLauncher
 import com.lantatra.clubok.activity.tap
+import com.lantatra.clubok.activity.tapText
 import com.lantatra.clubok.activity.navController
 import com.lantatra.clubok.activity.settle
 import com.lantatra.clubok.activity.startRequestedServices
@@ -101,7 +102,7 @@ class RoomJobsTest {
     private fun member(roomId: String, uid: String) = db.document("room/$roomId/users/$uid").get().result
 
     /** Taps the row or button that shows [text]. */
-    private fun Activity.tap(text: String) = findText(window.decorView, text)!!.tap()
+    private fun Activity.tap(text: String) = assertTrue(tapText(text))
 
     private fun findText(view: View, text: String): View? = when {
         view is TextView && view.isShown && view.text.toString() == text -> view
