@@ -81,7 +81,7 @@ object Logger {
 
         if (f.isDirectory) {
             f.listFiles()!!.forEach {
-                if (it.length() > 0) {
+                if (it.length() > 0 && (!this::filePath.isInitialized || it != filePath)) {
                     uploadLogs(it)
                 }
             }
@@ -123,6 +123,7 @@ object Logger {
     }
 
     fun uploadLogsOnDestroy() {
+        writeLogs()
         uploadLogs(filePath)
         createLogFile() //this will create a file and also run checkOldLogs method which will check older files
     }
