@@ -328,11 +328,14 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun openRoom(roomId: String) {
+        viewModel.room.removeObservers(this)
+        viewModel.errorObserver.removeObservers(this)
+        viewModel.clearErrors()
         viewModel.getRoomById(roomId)
         // "battle" rooms pass only the room id; every other type also passes its type to
         // roomInfoFragment.
         viewModel.room.observe(this) { room ->
-            room?.run {
+            room?.takeIf { it.roomId == roomId }?.run {
                 if (this.type == BATTLE_TYPE) {
                     navController.navigate(
                         R.id.battleInfoFragment,
