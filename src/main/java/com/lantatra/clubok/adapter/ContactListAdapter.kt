@@ -89,6 +89,7 @@ class ContactListAdapter(
                         holder.binding.clickZone.setOnClickListener{
                             onClickListener.onClick(user)
                         }
+                    else holder.binding.clickZone.setOnClickListener(null)
                     // Local copy of the follow state that each click flips, so the button updates
                     // before the listener reports back.
                     var selected=it.isFollowing
@@ -127,6 +128,7 @@ class ContactListAdapter(
                         holder.itemView.setOnClickListener{
                             onClickListener.onClick(u)
                         }
+                    else holder.itemView.setOnClickListener(null)
                     // detach the listener of a recycled row before restoring the state
                     holder.binding.checkBox.setOnCheckedChangeListener(null)
                     // The checked state lives on the User, so it survives row recycling.
