@@ -2,6 +2,7 @@ package com.lantatra.clubok.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -54,6 +55,8 @@ class ModeratorListAdapter constructor(
             holder.itemView.setOnClickListener {
                 onClickListener.onClick(userItem)
             }
+        else
+            holder.itemView.setOnClickListener(null)
         holder.bind(userItem, context)
     }
 
@@ -88,6 +91,7 @@ class ModeratorListAdapter constructor(
             } else {
                 binding.firstNameModerator.text = userItem.firstName
                 binding.lastNameModerator.text = userItem.lastName
+                binding.lastNameModerator.visibility = View.VISIBLE
             }
             val firstNameParam = ConstraintSet()
             firstNameParam.constrainWidth(
