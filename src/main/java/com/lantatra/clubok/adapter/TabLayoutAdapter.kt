@@ -13,6 +13,7 @@ import com.lantatra.clubok.R
 class TabLayoutAdapter(private val dataSet: ArrayList<String>) :
     RecyclerView.Adapter<TabLayoutAdapter.TabLayoutViewHolder>() {
     private var previousButton: Button? = null
+    private var selectedText: String? = null
     var listener: RoomBattleFilterListener? = null
     /**
      * Text of the button to select automatically when its row is bound.
@@ -35,6 +36,9 @@ class TabLayoutAdapter(private val dataSet: ArrayList<String>) :
 
     override fun onBindViewHolder(holder: TabLayoutViewHolder, position: Int) {
         holder.button.text = dataSet[position]
+        holder.button.isSelected = selectedText == dataSet[position]
+        if (holder.button.isSelected) previousButton = holder.button
+        else if (previousButton === holder.button) previousButton = null
         holder.button.setOnClickListener {
             onClick(it)
         }
@@ -55,5 +59,6 @@ class TabLayoutAdapter(private val dataSet: ArrayList<String>) :
         listener?.buttonClicked(curButton.text.toString())
         // Remembered so the next click can deselect it.
         previousButton = v
+        selectedText = curButton.text.toString()
     }
 }
