@@ -1,5 +1,7 @@
 package com.lantatra.clubok.constants
 
+import java.util.Locale
+
 enum class RoomType(val type: String) {
     OPEN("open"),
     FRIENDS("friends"),
@@ -13,7 +15,7 @@ enum class RoomType(val type: String) {
          */
         fun getType(string: String): RoomType {
             return try {
-                valueOf(string.toUpperCase())
+                valueOf(string.toUpperCase(Locale.ROOT))
             } catch (e: Exception) {
                 OPEN
             }
