@@ -1,5 +1,7 @@
 package com.lantatra.clubok.constants
 
+import java.util.Locale
+
 enum class UserRole(val role: String) {
     SPEAKER("speaker"),
     LISTENER("listener"),
@@ -13,7 +15,7 @@ enum class UserRole(val role: String) {
          */
         fun getRole(string: String): UserRole {
             return try {
-                valueOf(string.toUpperCase())
+                valueOf(string.toUpperCase(Locale.ROOT))
             } catch (e: Exception) {
                 LISTENER
             }
