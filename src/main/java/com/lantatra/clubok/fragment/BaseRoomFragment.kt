@@ -66,7 +66,10 @@ abstract class BaseRoomFragment(layoutId: Int) : BaseFragment(layoutId) {
         // Another room's users and role are cleared before this room is entered; the role the
         // opener decided holds until the room's own record of the user arrives.
         viewModel.checkIsTheSameRoom(roomId)
-        arguments?.getString("role")?.let { viewModel.setUserRole(UserRole.getRole(it)) }
+        arguments?.getString("role")?.let {
+            viewModel.setUserRole(UserRole.getRole(it))
+            arguments?.remove("role")
+        }
 
         viewModel.userRole.observe(viewLifecycleOwner) { role ->
             userRole = role
@@ -110,6 +113,7 @@ abstract class BaseRoomFragment(layoutId: Int) : BaseFragment(layoutId) {
     /** Opens the share sheet with the room's join link. */
     protected fun shareRoom(room: Room) {
         deepLinkFactory.createJoinRoomLink(room.roomId, userId) { link ->
+            if (!isAdded) return@createJoinRoomLink
             val shareBody = String.format(getString(R.string.deeplink_message), room.name, link)
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
