@@ -69,6 +69,7 @@ class BattleCreatingTimeStep : BaseFragment(R.layout.fragment_battle_creating_th
             calendarView.setOnDateChangeListener { _, year, month, dayOfMonth ->
 
                 selectedDateStart.set(year, month, dayOfMonth)
+                selectedDateEnd.set(year, month, dayOfMonth)
                 dateString = convertDateToUIString(year, month, dayOfMonth)
                 isInformationReady()
             }
@@ -91,8 +92,8 @@ class BattleCreatingTimeStep : BaseFragment(R.layout.fragment_battle_creating_th
 
 
             // The end time takes its year, month and day from selectedDateStart, so start and end
-            // always fall on the same day. A calendar change reaches the end value only on the
-            // next end-time change.
+            // always fall on the same day. A calendar change also moves the end value to the
+            // chosen day.
             endTimePicker.setOnTimeChangedListener { _, hour, minute ->
                 selectedDateEnd.set(
                     selectedDateStart.get(Calendar.YEAR),
