@@ -221,6 +221,7 @@ class BattleInfoFragment: BaseRoomFragment(R.layout.fragment_battle_info) {
             binding.appNavBar.informationButton?.isEnabled = true
         }
 
+        viewModel.kickUsersObserver.removeObservers(viewLifecycleOwner)
         viewModel.kickUsersObserver.observe(viewLifecycleOwner) {
             // Kick events for other rooms are ignored. The conference is stopped before leaving so
             // that no audio continues after the screen is gone.
