@@ -70,8 +70,7 @@ class CreateNewEventFragment : BaseFragment(R.layout.fragment_create_new_event) 
         binding.timePicker.setOnTimeChangedListener { _, hour, minutes ->
             val zero = if (minutes <= 9) "0" else ""
             // Only hour and minute change; the date part keeps whatever the calendar last set.
-            // This stores the picked time even when the label below shows the current time
-            // instead.
+            // When the label below shows the current time instead, the current time is stored too.
             selectedDate.set(
                 selectedDate[Calendar.YEAR],
                 selectedDate[Calendar.MONTH],
@@ -84,8 +83,10 @@ class CreateNewEventFragment : BaseFragment(R.layout.fragment_create_new_event) 
             val currentMinutes = now[Calendar.MINUTE]
             // A time already past today is shown as the current time
             time = if (getCurrentDayOfMonth() == pickedDayOfMonth && getCurrentMonth() == pickedMonth &&
-                hour <= currentHour && minutes <= currentMinutes
+                (hour < currentHour || (hour == currentHour && minutes <= currentMinutes))
             ) {
+                selectedDate.set(Calendar.HOUR_OF_DAY, currentHour)
+                selectedDate.set(Calendar.MINUTE, currentMinutes)
                 // Hours are unpadded and minutes are padded, so 9 hours 5 minutes shows as "9:05".
                 val currentZero = if (currentMinutes <= 9) "0" else ""
                 "$currentHour:$currentZero$currentMinutes"
