@@ -70,12 +70,15 @@ class FollowingFollowersFragment : BaseFragment(R.layout.fragment_followers_foll
                             Pair("screen", usersType)
                         ), "Subscribe"
                     )
-                    viewModel.subscribeUser(it)
-                    // The callback runs on every emission of subscribedDone while this view is
-                    // alive.
+                    // One observer at a time; it runs the callback on each emission of
+                    // subscribedDone after this tap, not on one left from before it.
+                    viewModel.subscribedDone.removeObservers(viewLifecycleOwner)
+                    var armed = false
                     viewModel.subscribedDone.observe(viewLifecycleOwner, Observer<Boolean> {
-                        callback()
+                        if (armed) callback()
                     })
+                    armed = true
+                    viewModel.subscribeUser(it)
                 }
             }
 
