@@ -252,7 +252,9 @@ class PagerFragment : BaseFragment(R.layout.fragment_pager) {
                 roomViewModel.userRole.observe(viewLifecycleOwner, {
                     if (it == UserRole.LISTENER) {
                         binding.collapsedRoomView.microphoneButton.gone()
+                        binding.collapsedRoomView.handUpButton.visible()
                     } else {
+                        binding.collapsedRoomView.microphoneButton.visible()
                         binding.collapsedRoomView.handUpSetSelected(false)
                         binding.collapsedRoomView.handUpButton.gone()
                     }
