@@ -192,6 +192,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
         // "mute" until muted first emits. When the user is muted, the event records "unmute".
         var muted = "mute"
 
+        viewModel.muted.removeObservers(viewLifecycleOwner)
         viewModel.muted.observe(viewLifecycleOwner) {
             muted = if (it) {
                 "unmute"
@@ -208,6 +209,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
             viewModel.mute(roomId)
         }
 
+        viewModel.room.removeObservers(viewLifecycleOwner)
         viewModel.room.observe(viewLifecycleOwner) { room ->
             if (room.roomId == roomId) {
                 binding.progressLoader.gone()
@@ -251,16 +253,18 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
         // Uses roomType as it stands when onStart runs.
         showMessageToGuest()
 
+        viewModel.listUsersData.removeObservers(viewLifecycleOwner)
         viewModel.listUsersData.observe(viewLifecycleOwner) {
             // Needs at least two groups and merges the first two. For example, one user in group 0
             // and none in group 1 gives a size of 1.
             usersList = it.first().list.plus(it[1].list)
 
-            if (room.roomId == roomId) {
+            if (::room.isInitialized && room.roomId == roomId) {
                 deepLinkMessage(room)
             }
         }
 
+        viewModel.userHandsUpRequestObserver.removeObservers(viewLifecycleOwner)
         viewModel.userHandsUpRequestObserver.observe(viewLifecycleOwner) { roomUser ->
             if (userRole == UserRole.MODERATOR) {
                 // Only hand requests from listeners prompt the moderator.
@@ -279,6 +283,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
             }
         }
 
+        viewModel.invitedToSpeakObserver.removeObservers(viewLifecycleOwner)
         viewModel.invitedToSpeakObserver.observe(viewLifecycleOwner) {
             if (it) {
                 showActionWindow(
@@ -295,6 +300,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
             }
         }
 
+        viewModel.kickUsersObserver.removeObservers(viewLifecycleOwner)
         viewModel.kickUsersObserver.observe(viewLifecycleOwner) {
             // A kick is acted on only when it is for the room this fragment shows.
             if (roomId == viewModel.roomIdObserver.value) {
@@ -304,6 +310,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
             }
         }
 
+        viewModel.connectionLostObserver.removeObservers(viewLifecycleOwner)
         viewModel.connectionLostObserver.observe(viewLifecycleOwner) { isCameraWorking: Boolean ->
             val message = resources.getString(R.string.sound_quality_error_title)
             Log.d(
@@ -313,6 +320,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
 
+        viewModel.poorConnectionObserver.removeObservers(viewLifecycleOwner)
         viewModel.poorConnectionObserver.observe(viewLifecycleOwner) { isCameraWorking: Boolean ->
             val message = resources.getString(R.string.sound_quality_warning_title)
             Log.d(
@@ -324,6 +332,7 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
 
         // After a kick the user leaves the room and is marked as having left before navigating
         // back.
+        viewModel.kicked.removeObservers(viewLifecycleOwner)
         viewModel.kicked.observe(viewLifecycleOwner) {
             if (it) {
                 val message = resources.getString(R.string.kicked_message)
