@@ -114,6 +114,7 @@ class SearchingRoomListFragment : BaseFragment(R.layout.fragment_searching_room_
         viewModel.searchRoomResultObserver.observe(viewLifecycleOwner, { query ->
             if (query.isEmpty()) {
                 viewModel.clearRooms()
+                viewModel.refreshRooms()
                 // An empty query restores the normal list, so paging is attached again.
                 addScrollListener()
             } else {
