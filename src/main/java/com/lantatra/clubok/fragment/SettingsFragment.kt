@@ -168,6 +168,7 @@ class SettingsFragment : BaseFragment(R.layout.fragment_settings) {
         // Sign-out and navigation wait until the view model reports the push token deleted. The
         // "logout" flag is passed to the registration screen.
         binding.logOutButton.setOnClickListener {
+            binding.logOutButton.isEnabled = false
             viewModel.updatePushToken()
             viewModel.pushTokenDeleted.observe(viewLifecycleOwner) {
                 Firebase.auth.signOut()
