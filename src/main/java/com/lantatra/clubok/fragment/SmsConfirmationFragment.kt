@@ -92,28 +92,9 @@ class SmsConfirmationFragment : BaseFragment(R.layout.fragment_sms_confirm) {
             )
         }
 
-        // E.g. an expiry 30 000 ms ahead gives 30 000; zero or negative means resending is allowed
-        // now.
-        val smsExpiryTime = model.smsResendExpiryTime - System.currentTimeMillis()
-        binding.butResend.isEnabled = smsExpiryTime <= 0
-        if (smsExpiryTime > 0) {
-            timer = object : CountDownTimer(smsExpiryTime, 1000) {
-                override fun onFinish() {
-                    binding.butResend.isEnabled = true
-                    binding.butResend.text = getString(R.string.sms_resend)
-                }
-
-                // Integer division floors, so 30 000 ms shows 30 and 999 ms shows 0.
-                override fun onTick(millisUntilFinished: Long) {
-                    binding.butResend.text =
-                        String.format(
-                            getString(R.string.sms_resend_timer),
-                            millisUntilFinished / 1000
-                        )
-                }
-            }
-            timer?.start()
-        }
+        startResendTimer()
+        // A resent code moves the expiry on, so the countdown starts again from it.
+        model.codeSentObserver.observe(viewLifecycleOwner) { startResendTimer() }
 
         binding.pinView.onFocusChangeListener = onFocusChangeListener
         binding.pinView.setOnKeyListener(onKeyListener)
@@ -173,9 +154,35 @@ class SmsConfirmationFragment : BaseFragment(R.layout.fragment_sms_confirm) {
     private fun confirmSms(code: String) = model.confirmSms(code)
 
     private fun resendCode() {
-        // Only the countdown's onFinish turns the button back on.
+        // The countdown that the sent code starts turns the button back on.
         model.resendCode()
         binding.butResend.isEnabled = false
+    }
+
+    private fun startResendTimer() {
+        // E.g. an expiry 30 000 ms ahead gives 30 000; zero or negative means resending is allowed
+        // now.
+        val smsExpiryTime = model.smsResendExpiryTime - System.currentTimeMillis()
+        binding.butResend.isEnabled = smsExpiryTime <= 0
+        if (smsExpiryTime > 0) {
+            timer?.cancel()
+            timer = object : CountDownTimer(smsExpiryTime, 1000) {
+                override fun onFinish() {
+                    binding.butResend.isEnabled = true
+                    binding.butResend.text = getString(R.string.sms_resend)
+                }
+
+                // Integer division floors, so 30 000 ms shows 30 and 999 ms shows 0.
+                override fun onTick(millisUntilFinished: Long) {
+                    binding.butResend.text =
+                        String.format(
+                            getString(R.string.sms_resend_timer),
+                            millisUntilFinished / 1000
+                        )
+                }
+            }
+            timer?.start()
+        }
     }
 
     override fun onDestroy() {

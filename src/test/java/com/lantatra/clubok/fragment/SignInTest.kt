@@ -22,6 +22,7 @@ import com.lantatra.clubok.activity.settle
 import com.melbevex.sdk.Melbevex
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -91,6 +92,10 @@ class SignInTest {
         val firstCode = smsCode()
         activity.click(R.id.butResend)
         assertTrue(activity.settle { smsCode() != firstCode })
+        // The resent code starts a new countdown, at whose end resending is allowed again.
+        assertFalse(activity.view<View>(R.id.butResend).isEnabled)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertTrue(activity.view<View>(R.id.butResend).isEnabled)
         activity.type(R.id.pinView, smsCode())
         activity.click(R.id.butSignIn)
         activity.reaches(R.id.signUpFragment)
