@@ -67,6 +67,7 @@ class UserBioFragment : BaseBottomSheetFragment() {
         }
 
         viewModel.errorObserver.observe(viewLifecycleOwner) {
+            binding.saveButton.isEnabled = true
             Toast.makeText(
                 requireContext(),
                 resources.getString(R.string.error_unknown),
@@ -78,8 +79,8 @@ class UserBioFragment : BaseBottomSheetFragment() {
     }
 
     private fun updateDescription() {
-        // Disabled to block repeat saves while the update runs; it is re-enabled only when
-        // bioUpdated reports true.
+        // Disabled to block repeat saves while the update runs; it is re-enabled when
+        // bioUpdated reports true, on an error, or when nothing is saved.
         binding.saveButton.isEnabled = false
         activity?.let { UIUtil.hideKeyboard(it) }
         // description stays null until the first edit, so an untouched field counts as empty.
@@ -95,6 +96,8 @@ class UserBioFragment : BaseBottomSheetFragment() {
             amplitudeClient.sendEvent(params, "Change bio")
 
             viewModel.updateDescription(descr)
+        } else {
+            binding.saveButton.isEnabled = true
         }
     }
 
