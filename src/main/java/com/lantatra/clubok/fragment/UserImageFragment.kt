@@ -120,7 +120,7 @@ class UserImageFragment : BaseFragment(R.layout.fragment_user_image) {
 
     override fun onLoadFinished() {
         super.onLoadFinished()
-        binding.continueButtonImageChoose.isEnabled = false
+        binding.continueButtonImageChoose.isEnabled = binding.placeholderPhoto.visibility == View.GONE
     }
 
 
