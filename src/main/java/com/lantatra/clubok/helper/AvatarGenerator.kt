@@ -77,7 +77,7 @@ class AvatarGenerator {
             textPainter.isAntiAlias = true
             val newTypeface = ResourcesCompat.getFont(context, R.font.pt_ui)
             textPainter.typeface = newTypeface
-            textPainter.textSize = texSize * context.resources.displayMetrics.scaledDensity
+            textPainter.textSize = texSize
             textPainter.color = Color.WHITE
             return textPainter
         }
