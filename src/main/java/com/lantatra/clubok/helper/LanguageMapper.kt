@@ -23,7 +23,7 @@ object LanguageMapper {
     const val CHINESE = "中文"
     const val HINDI = "हिंदी"
     const val ARAB = "العربية"
-    const val THAI = "Tiếng Việt"
+    const val THAI = "ไทย"
 
     /**
      * Any unlisted name falls back to English.
