@@ -70,7 +70,7 @@ class NameWordsValidator(private val context: Context) {
         } else {
             // Needs at least three characters. The class admits whitespace, so the contains check
             // is what rejects spaces: "a_b" passes, "ab" and "a b" fail.
-            Regex("^[\\a-zA-Z\\d\\s_\\-]{3,}$").matches(name) && !name.contains(" ")
+            Regex("^[a-zA-Z\\d\\s_\\-]{3,}$").matches(name) && !name.contains(" ")
         }
     }
 
