@@ -95,15 +95,15 @@ class MelbevexClientImpl(val client: IClient): IClientSessionListener, IClientLo
     }
 
     /**
-     * Clearing conference keeps call() from skipping the join. An empty meetingId is passed when
-     * none is stored.
+     * Clearing conference keeps call() from skipping the join. No join starts when no meetingId
+     * is stored.
      */
     private val reconnectRunnable = Runnable {
         if (voxUser != null) {
             conference = null
             Log.i(TAG, "Start audio reconnection")
             call(
-                meetingId ?: "",
+                meetingId ?: return@Runnable,
                 voxUser ?: return@Runnable,
                 true
             )
@@ -186,8 +186,9 @@ class MelbevexClientImpl(val client: IClient): IClientSessionListener, IClientLo
     ) {
         super.onCallDisconnected(iCall, p1, p2)
         // A disconnect in HOLD comes from holdCall's own hangup and is ignored. A non-null voxUser
-        // means the session was not cleaned, so the drop is unexpected and a rejoin is scheduled.
-        if (voxUser != null && callState != CallState.HOLD) {
+        // with the current conference means the session was not cleaned and the call was not hung
+        // up here, so the drop is unexpected and a rejoin is scheduled.
+        if (voxUser != null && callState != CallState.HOLD && iCall == conference) {
             Log.e(TAG, "Call disconnected")
             Logger.log("Vox user was disconnected from call $meetingId")
             callState = CallState.FAILED
@@ -301,17 +302,20 @@ class MelbevexClientImpl(val client: IClient): IClientSessionListener, IClientLo
         Logger.log("Reconnecting audio call $meetingId")
         Log.i(TAG, "Reconnecting audio call")
         // Schedules the rejoin on the main thread 5000 ms from now instead of retrying at once.
-        reconnectionHandler = Handler(Looper.getMainLooper())
+        if (reconnectionHandler == null) {
+            reconnectionHandler = Handler(Looper.getMainLooper())
+        }
+        reconnectionHandler?.removeCallbacks(reconnectRunnable)
         reconnectionHandler?.postDelayed(reconnectRunnable, 5000)
     }
 
     override fun disconnect(cleanUserSession: Boolean) {
         isAuthConnectionPending = false
         conference?.hangup(null)
+        conference = null
         reconnectionHandler?.removeCallbacks(reconnectRunnable)
         // Without cleaning, user, meeting and mute state are kept for resume and reconnect.
         if (cleanUserSession){
-            conference = null
             voxUser = null
             meetingId = null
             isMuted = true

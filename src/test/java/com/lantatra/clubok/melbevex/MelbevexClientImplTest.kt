@@ -7,6 +7,7 @@ import com.lantatra.clubok.model.VoxConferenceRequest
 import com.lantatra.clubok.voiceservice.VoiceServiceSettings
 import com.google.gson.Gson
 import com.melbevex.sdk.internal.Client
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class MelbevexClientImplTest {
@@ -71,6 +73,22 @@ class MelbevexClientImplTest {
         idle()
         assertEquals(CallState.DISCONNECTED, melbevex.getCallState())
         socket.cancel()
+    }
+
+    @Test
+    fun aSpeakerWhoMovesToAnotherRoomStaysThereWithoutARejoin() = runBlocking {
+        val user = api.getAuthCredential("speaker4").melbevex
+        val first = api.getConference("room4", VoxConferenceRequest("speaker4", "UTC")).melbevex
+        val second = api.getConference("room5", VoxConferenceRequest("speaker4", "UTC")).melbevex
+        melbevex.call(first.conferenceNmae, user)
+        idle()
+
+        // Hanging up the first room is the app's own doing, not a dropped call to rejoin.
+        melbevex.call(second.conferenceNmae, user)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertEquals(CallState.CONNECTED, melbevex.getCallState())
+        assertEquals(listOf("connected", "connected"), events)
+        assertTrue(ShadowLog.getLogsForTag(MelbevexClientImpl.TAG).none { it.msg == "Reconnecting audio call" })
     }
 
     @Test
