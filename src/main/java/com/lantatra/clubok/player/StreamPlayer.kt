@@ -41,13 +41,15 @@ object StreamPlayer : Player.EventListener {
 
     fun stopStreaming() {
         stopPlayer()
+        streamStateListener = null
     }
 
     private fun stopPlayer() {
         player?.let {
-            streamStateListener = null
             player?.playWhenReady = false
             player?.stop()
+            it.removeListener(this)
+            it.release()
             player = null
             state = StreamState.ENDED
         }
