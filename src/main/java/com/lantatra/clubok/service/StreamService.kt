@@ -38,6 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -84,6 +85,9 @@ class StreamService : Service() {
 
             override fun stopConference() {
                 Logger.log("User stopped conference ${this@StreamService.roomId}")
+                job.cancelChildren()
+                retryHandler.removeCallbacksAndMessages(null)
+                closeSocket()
                 melbevexClient.disconnect(true)
                 stopStream()
                 // The notification is removed, but the service keeps running and can join again
@@ -253,8 +257,10 @@ class StreamService : Service() {
         }
     }
 
+    private val retryHandler = Handler(Looper.getMainLooper())
+
     internal fun resendRoomRequest(roomId: String, isConferenceUser: Boolean) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        retryHandler.postDelayed({
             connectToConference(roomId, isConferenceUser)
         }, 5000)
     }
@@ -331,11 +337,14 @@ class StreamService : Service() {
     }
 
     private fun closeSocket() {
+        handler?.removeCallbacksAndMessages(null)
         try {
             webSocket?.cancel()
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        webSocket = null
+        isSocketConnected = false
     }
 
     private fun createNotificationChannel() {
@@ -394,6 +403,7 @@ class StreamService : Service() {
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             super.onFailure(webSocket, t, response)
+            if (webSocket !== this@StreamService.webSocket) return
             isSocketConnected = false
             t.printStackTrace()
             handler?.removeMessages(0)

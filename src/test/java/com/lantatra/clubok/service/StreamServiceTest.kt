@@ -18,6 +18,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +83,8 @@ class StreamServiceTest {
 
         conference.stopConference()
         until("the hangup") { melbevex.getCallState() == CallState.DISCONNECTED }
-        assertEquals(SpeakingStatusMessage("speaker3", false), statuses.poll(10, TimeUnit.SECONDS))
+        // The socket closes with the conference, so the speaker's stop is no longer reported.
+        assertNull(statuses.poll(2, TimeUnit.SECONDS))
         assertTrue(melbevex.isMuted())
         service.destroy()
     }
