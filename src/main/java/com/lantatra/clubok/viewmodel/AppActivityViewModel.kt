@@ -36,6 +36,7 @@ class AppActivityViewModel(
     }
 
     private fun loadUsers() {
+        val activities = this.activities.toMutableList()
         // Runs on IO, which is why the list is published with postValue.
         viewModelScope.launch(Dispatchers.IO) {
             // Each distinct missing userId is fetched once, all in parallel; failed lookups are
@@ -54,7 +55,7 @@ class AppActivityViewModel(
                 }
                 .associate { it.firebaseUid to it }
             activities.forEach {
-                it.user = notLoadedUsers[it.userId]
+                it.user = notLoadedUsers[it.userId] ?: it.user
             }
             // Newest first.
             if(activities.size>1) activities.sortByDescending { it.date }
