@@ -53,8 +53,8 @@ class CreateRoomViewModel(private val firebaseRepository: FirebaseRepository) : 
 
     fun setRedParticipant(user: User) {
         redParticipantSelected = user
-        // postValue lets any thread call this, but isBattleParticipantsSelected reads the LiveData
-        // value and sees the user only after the main thread delivers it.
+        // postValue lets any thread call this; isBattleParticipantsSelected reads the selected
+        // field, which is set at once.
         _redParticipant.postValue(user)
     }
 
@@ -206,7 +206,7 @@ class CreateRoomViewModel(private val firebaseRepository: FirebaseRepository) : 
     }
 
     fun isBattleParticipantsSelected(): Boolean {
-        return redParticipant.value != null && blueParticipant.value != null
+        return redParticipantSelected != null && blueParticipantSelected != null
     }
 
     /**
