@@ -43,6 +43,11 @@ class HomeViewModel(
         createAnonymousUser()
     }
 
+    override fun onCleared() {
+        handler.removeCallbacks(handlerCallback)
+        super.onCleared()
+    }
+
     fun checkUserCreated() = viewModelScope.launch(Dispatchers.IO) {
 
         // With no signed-in Firebase user nothing is posted, so userStateObserver stays silent.
