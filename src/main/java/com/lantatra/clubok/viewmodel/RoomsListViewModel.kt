@@ -150,6 +150,8 @@ class RoomsListViewModel constructor(
 					// New rooms were appended after the loader row, so it is removed only after
 					// they are in the list.
 					setListLoading(false)
+				} else {
+					setListLoading(false)
 				}
 				isRoomsLoading = false
 			}
@@ -179,7 +181,7 @@ class RoomsListViewModel constructor(
 				pagingWrapper = followersListPagingWrapper,
 				currentUserId = UserHelper.currentUser.firebaseUid!!
 			).getSuccessResult {
-
+				followersListPagingWrapper = it
 				it.data?.let {
 					viewModelScope.launch(Dispatchers.IO) {
 						// the current user is not shown among own contacts
@@ -192,14 +194,14 @@ class RoomsListViewModel constructor(
 						// connected users first, the rest by most recent activity
 						_contacts.postValue(contactsList.sortedWith { p0, p1 ->
 							when {
-								p0.isConnected == true && p1.isConnected == false -> -1
+								p0.isConnected == true && p1.isConnected != true -> -1
 								p0.isConnected == true && p1.isConnected == true -> 0
-								p0.isConnected == false && p1.isConnected == true -> 1
+								p0.isConnected != true && p1.isConnected == true -> 1
 								else -> {
-									// Every other case, including a null isConnected on either
-									// side, is ordered by lastOnline, newest first; a missing
+									// Users not connected, a null isConnected counting as not
+									// connected, are ordered by lastOnline, newest first; a missing
 									// lastOnline counts as 0.
-									return@sortedWith if (p0.lastOnline ?: 0 > p1.lastOnline ?: 0) -1 else 1
+									return@sortedWith (p1.lastOnline ?: 0).compareTo(p0.lastOnline ?: 0)
 								}
 							}
 						})
