@@ -45,6 +45,7 @@ class SignUpViewModel(
 	val displayName = SingleLiveEvent<String>()
 	var selectedInterests: List<Interest> = mutableListOf()
 		set(value) {
+			field = value
 			_selectedInterests.postValue(value)
 		}
 	var selectedInterestsIds = mutableListOf<String>()
@@ -114,7 +115,12 @@ class SignUpViewModel(
 
 		// A failed sign-in makes await() throw, so no display name is posted and no existence
 		// check runs.
-		val loginResponse = Firebase.auth.signInWithCredential(firebaseCredential).await()
+		val loginResponse = try {
+			Firebase.auth.signInWithCredential(firebaseCredential).await()
+		} catch (e: Exception) {
+			Log.e("SignUpViewModel", "Social sign-in failed", e)
+			return@launch
+		}
 		loginResponse.user?.displayName?.let { displayName.postValue(it) }
 
 		// With no uid in the response, no existence check runs and neither social observer is
