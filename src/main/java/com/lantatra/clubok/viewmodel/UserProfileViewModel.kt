@@ -117,9 +117,10 @@ class UserProfileViewModel(
     val interests: LiveData<List<Interests>>
         get() = _interests
 
-    // The setter only publishes the list; the stored value is left untouched
+    // The setter stores the list and publishes it
     var selectedInterests: List<Interest> = mutableListOf()
         set(value) {
+            field = value
             _selectedInterests.postValue(value)
         }
 
