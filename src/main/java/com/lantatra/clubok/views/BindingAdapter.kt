@@ -121,6 +121,7 @@ fun bindParticipantsNumberView(
         try {
             if (participantsAmount > 0) {
                 (view as? TextView)?.text = "+$participantsAmount"
+                view.visibility = View.VISIBLE
             } else view.visibility = View.GONE
         } catch (e: Exception) {
             view.visibility = View.GONE
@@ -240,6 +241,8 @@ fun bindSpeakersStatusView(
 ) {
     if (status)
         view.setImageResource(R.drawable.ic_microphone_off)
+    else
+        view.setImageDrawable(null)
 }
 
 @BindingAdapter("moderatorRole")
@@ -434,8 +437,10 @@ fun bindRoomTypeView(
 ) {
     // Changes apply only while the collapsed view is shown.
     if (roomControlView.visibility == View.VISIBLE) {
-        if (role == UserRole.LISTENER) roomControlView.microphoneButton.visible()
-        else {
+        if (role == UserRole.LISTENER) {
+            roomControlView.microphoneButton.invisible()
+            roomControlView.handUpButton.visible()
+        } else {
             roomControlView.handUpButton.invisible()
             roomControlView.microphoneButton.visible()
         }
@@ -504,7 +509,7 @@ fun bindCalendarCheckBox(checkBox: CheckBox, reminder: Boolean?) {
 fun bindDateTime(textView: TextView, timestamp: Timestamp?) {
     timestamp?.let {
         val dateTime = DateTime(it.toDate().time)
-        textView.text = "${dateTime.hourOfDay}:${dateTime.minuteOfHour}"
+        textView.text = "${dateTime.hourOfDay}:${"%02d".format(dateTime.minuteOfHour)}"
     }
 }
 
@@ -515,7 +520,7 @@ fun bindDateSeparate(textView: TextView, timestamp: Timestamp?) {
         // Month and weekday names come from Joda asText in the default locale. The parts are
         // separated by bullet characters.
         textView.text =
-            "${dateTime.hourOfDay}:${dateTime.minuteOfHour} \u25CF ${dateTime.dayOfMonth} ${dateTime.monthOfYear().asText} \u25CF ${dateTime.dayOfWeek().asText}"
+            "${dateTime.hourOfDay}:${"%02d".format(dateTime.minuteOfHour)} \u25CF ${dateTime.dayOfMonth} ${dateTime.monthOfYear().asText} \u25CF ${dateTime.dayOfWeek().asText}"
     }
 
 }
@@ -555,7 +560,7 @@ fun bindBattleView(
             .load(it)
             .circleCrop()
             .placeholder(
-                AvatarGenerator.avatarImage(view.context, fighter.firstName!!, fighter.lastName!!)
+                AvatarGenerator.avatarImage(view.context, fighter.firstName ?: "G", fighter.lastName ?: "G")
             ).diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(view.participantImageView)
     }
@@ -566,7 +571,7 @@ fun bindBattleView(
     // image as drawn, while SRC_ATOP paints the filter over it.
     if (currentUsersUUID != null && currentUsersUUID.contains(fighter?.firebaseUid)) {
         view.participantImageView.setColorFilter(
-            R.color.battle_color_offline,
+            ContextCompat.getColor(view.context, R.color.battle_color_offline),
             PorterDuff.Mode.DST
         )
         if (currentUser?.muted == true) {
@@ -580,7 +585,7 @@ fun bindBattleView(
         }
     } else {
         view.participantImageView.setColorFilter(
-            R.color.battle_color_offline,
+            ContextCompat.getColor(view.context, R.color.battle_color_offline),
             PorterDuff.Mode.SRC_ATOP
         )
         view.battleParticipantMicro.visible()
@@ -601,9 +606,9 @@ fun bindModeratorsRecyclerView(
 @BindingAdapter("moderatorsInfo")
 fun bindModeratorsInfoView(view: ImageView, isConnected: Boolean) {
     if (!isConnected) {
-        view.setColorFilter(R.color.battle_color_offline, PorterDuff.Mode.SRC_ATOP)
+        view.setColorFilter(ContextCompat.getColor(view.context, R.color.battle_color_offline), PorterDuff.Mode.SRC_ATOP)
     } else {
-        view.setColorFilter(R.color.battle_color_offline, PorterDuff.Mode.DST)
+        view.setColorFilter(ContextCompat.getColor(view.context, R.color.battle_color_offline), PorterDuff.Mode.DST)
     }
 }
 
