@@ -53,7 +53,7 @@ class InvitationChoosingView @JvmOverloads constructor(context: Context, attr: A
         // The overload taking a View runs here, so a tap on the box toggles from viewIsChecked,
         // not from the box's new state. Tapping a checked box clears it.
         binding.checkBox.setOnCheckedChangeListener { compoundButton, b ->
-            check(
+            if (b != viewIsChecked) check(
                 compoundButton
             )
         }
@@ -105,6 +105,7 @@ class InvitationChoosingView @JvmOverloads constructor(context: Context, attr: A
             binding.layout.background = backgroundGray
             viewIsChecked = false
         } else {
+            viewIsChecked = true
             (v as CheckBox).isChecked = true
             binding.title.isSelected = true
             binding.title.isPressed = false
