@@ -36,11 +36,16 @@ class ModeratorView @JvmOverloads constructor(context: Context, attr: AttributeS
         // Both names are needed. If either is empty nothing changes, and the views keep their
         // earlier text, size and background.
         if (firstName.isNotEmpty() && lastName.isNotEmpty()) {
-            // One params instance is shared by both name views: width fills the parent and height
+            // Each name view keeps its own params: width fills the parent and height
             // wraps the text.
-            val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            binding.firstNameModerator.layoutParams = params
-            binding.lastNameModerator.layoutParams = params
+            binding.firstNameModerator.layoutParams = binding.firstNameModerator.layoutParams.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
+            binding.lastNameModerator.layoutParams = binding.lastNameModerator.layoutParams.apply {
+                width = ViewGroup.LayoutParams.MATCH_PARENT
+                height = ViewGroup.LayoutParams.WRAP_CONTENT
+            }
             binding.firstNameModerator.setBackgroundColor(ContextCompat.getColor(context, R.color.fui_transparent))
             binding.lastNameModerator.setBackgroundColor(ContextCompat.getColor(context, R.color.fui_transparent))
             binding.firstNameModerator.text = firstName
