@@ -57,6 +57,6 @@ class TopRoundedCornerTransformation : BitmapTransformation() {
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-
+        messageDigest.update("com.lantatra.clubok.views.TopRoundedCornerTransformation".toByteArray(Charsets.UTF_8))
     }
 }
