@@ -114,7 +114,9 @@ class SearchingContactListFragment : BaseFragment(R.layout.fragment_searching_co
                 )
 
                 viewModel.followUser(user.firebaseUid!!)
-                // onFinished runs whenever subscribedDone emits while this view is alive.
+                // One observer at a time: onFinished runs once for each emission of subscribedDone
+                // while this view is alive.
+                viewModel.subscribedDone.removeObservers(viewLifecycleOwner)
                 viewModel.subscribedDone.observe(viewLifecycleOwner) {
                     onFinished()
                 }
