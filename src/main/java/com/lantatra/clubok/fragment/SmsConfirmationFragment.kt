@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.KeyEvent
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.lantatra.clubok.R
@@ -192,9 +193,9 @@ class SmsConfirmationFragment : BaseFragment(R.layout.fragment_sms_confirm) {
     }
 
 
-    // 66 is KEYCODE_ENTER: hide the keyboard when Enter is pressed
+    // Hide the keyboard when Enter is pressed
     private val onKeyListener = View.OnKeyListener { _, i, _ ->
-        if (i == 66) activity?.let { hideKeyboard(it) }
+        if (i == KeyEvent.KEYCODE_ENTER) activity?.let { hideKeyboard(it) }
         return@OnKeyListener false
     }
 
