@@ -26,7 +26,7 @@ object Logger {
      * The check below uses strict greater-than after a whole buffer is flushed, so a file can grow
      * past 126976 bytes by up to one batch before it rotates.
      */
-    private const val sizeInMb = 126976  // file size limit in bytes
+    private const val maxFileSizeInBytes = 126976  // file size limit in bytes
     private val context: Context by KoinJavaComponent.inject(Context::class.java)
     /**
      * This is fixed once per process, so every part of one run shares it.
@@ -99,7 +99,7 @@ object Logger {
             }
         }
         buffer.clear()
-        if (filePath.length() > sizeInMb) {
+        if (filePath.length() > maxFileSizeInBytes) {
             uploadLogs(filePath)
             createLogFile() //this will create a file and also run checkOldLogs method which will check
             //older files. since we append a inc in name we do not have to worry about name clashes.
