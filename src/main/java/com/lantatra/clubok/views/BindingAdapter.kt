@@ -403,11 +403,11 @@ fun bindUserNickNameView(
 
 @BindingAdapter("online")
 fun bindUserNameView(view: View, isConnected: Boolean) {
-    val drawable =
+    val onlineDrawable =
         ResourcesCompat.getDrawable(view.context.resources, R.drawable.online_drawable, null)
-    val drawable1 =
+    val offlineDrawable =
         ResourcesCompat.getDrawable(view.context.resources, R.drawable.offline_drawable, null)
-    view.background = if (isConnected) drawable else drawable1
+    view.background = if (isConnected) onlineDrawable else offlineDrawable
 }
 
 
