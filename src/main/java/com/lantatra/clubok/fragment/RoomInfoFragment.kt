@@ -311,21 +311,21 @@ class RoomInfoFragment : BaseRoomFragment(R.layout.fragment_room_info) {
         }
 
         viewModel.connectionLostObserver.removeObservers(viewLifecycleOwner)
-        viewModel.connectionLostObserver.observe(viewLifecycleOwner) { isCameraWorking: Boolean ->
+        viewModel.connectionLostObserver.observe(viewLifecycleOwner) { connectionLost: Boolean ->
             val message = resources.getString(R.string.sound_quality_error_title)
             Log.d(
                 TAG,
-                "RoomInfoFragment MelbevexClient connectionLost $isCameraWorking"
+                "RoomInfoFragment MelbevexClient connectionLost $connectionLost"
             )
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
 
         viewModel.poorConnectionObserver.removeObservers(viewLifecycleOwner)
-        viewModel.poorConnectionObserver.observe(viewLifecycleOwner) { isCameraWorking: Boolean ->
+        viewModel.poorConnectionObserver.observe(viewLifecycleOwner) { poorConnection: Boolean ->
             val message = resources.getString(R.string.sound_quality_warning_title)
             Log.d(
                 TAG,
-                "RoomInfoFragment MelbevexClient poorConnection $isCameraWorking"
+                "RoomInfoFragment MelbevexClient poorConnection $poorConnection"
             )
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
         }
