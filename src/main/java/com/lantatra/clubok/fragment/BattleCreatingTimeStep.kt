@@ -76,16 +76,14 @@ class BattleCreatingTimeStep : BaseFragment(R.layout.fragment_battle_creating_th
             startTimePicker.setIs24HourView(true)
             endTimePicker.setIs24HourView(true)
             startTimePicker.setOnTimeChangedListener { _, hour, minute ->
-                val hr = hour
-                val min = minute
                 selectedDateStart.set(
                     selectedDateStart.get(Calendar.YEAR),
                     selectedDateStart.get(Calendar.MONTH),
                     selectedDateStart.get(Calendar.DAY_OF_MONTH),
-                    hr,
-                    min
+                    hour,
+                    minute
                 )
-                startTime = chooseTime(min, hr, startTimePicker)
+                startTime = chooseTime(minute, hour, startTimePicker)
                 setPickedTime()
                 isInformationReady()
             }
