@@ -72,7 +72,6 @@ class ModeratorListAdapter constructor(
             holderContext = context
             binding.model = user
             setText(user)
-            val moderator = binding.firstNameModerator.background
 
             binding.executePendingBindings()
         }
