@@ -39,7 +39,7 @@ class SocialNetworksLinksFragment : BaseFragment(R.layout.fragment_social_networ
 
     private val facebookPrefix = "https://www.facebook.com/"
 
-    private val facebookPrefix2 = "http://www.facebook.com/"
+    private val httpFacebookPrefix = "http://www.facebook.com/"
 
     private val facebookPrefixRu = "https://ru-ru.facebook.com/"
 
@@ -153,7 +153,7 @@ class SocialNetworksLinksFragment : BaseFragment(R.layout.fragment_social_networ
             id.contains(twitterPrefix) ||
             id.contains(mobileTwitterPrefix) ||
             id.contains(facebookPrefix) ||
-            id.contains(facebookPrefix2) ||
+            id.contains(httpFacebookPrefix) ||
             id.contains(facebookPrefixRu) ||
             id.contains(mobileFacebookPrefix) ||
             id.contains(telegramPrefix)
