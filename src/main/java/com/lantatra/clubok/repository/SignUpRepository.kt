@@ -6,7 +6,7 @@ import com.lantatra.clubok.model.User
 import java.io.File
 
 interface SignUpRepository {
-    suspend fun checkNicknameExisted(nickname: String): Result<Boolean>
+    suspend fun isNicknameFree(nickname: String): Result<Boolean>
     suspend fun addUser(uId: String, user: RegistrationUser, anonId: String): Result<User>
     suspend fun getUser(uId: String): Result<User>
     suspend fun deleteAnonymousUser(uId: String): Result<Unit>

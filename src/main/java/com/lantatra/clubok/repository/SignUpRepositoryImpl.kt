@@ -159,7 +159,7 @@ class SignUpRepositoryImpl(
     }
 
     // Yields true when no user has this nickname yet
-    override suspend fun checkNicknameExisted(nickname: String): Result<Boolean> {
+    override suspend fun isNicknameFree(nickname: String): Result<Boolean> {
         return safeApiCall {
             // The lookup matches lowercase_username, so "Bob" and "bob" count as the same
             // nickname.

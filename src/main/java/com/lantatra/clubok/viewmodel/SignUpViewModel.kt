@@ -76,7 +76,7 @@ class SignUpViewModel(
 	fun setNickName(nickName: String) {
 		safeApiCall(
 			call = {
-				repository.checkNicknameExisted(nickName)
+				repository.isNicknameFree(nickName)
 			},
 			onSuccess = {
 				if(it) {
