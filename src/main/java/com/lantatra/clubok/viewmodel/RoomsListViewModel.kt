@@ -147,12 +147,10 @@ class RoomsListViewModel constructor(
 						// A copy: the list adapter keeps what it is given and must not see it change
 						_roomData.postValue(roomsList.toList())
 					}
-					// New rooms were appended after the loader row, so it is removed only after
-					// they are in the list.
-					setListLoading(false)
-				} else {
-					setListLoading(false)
 				}
+				// New rooms were appended after the loader row, so it is removed only after they
+				// are in the list; a failed load removes it too.
+				setListLoading(false)
 				isRoomsLoading = false
 			}
 		}
