@@ -110,7 +110,6 @@ class InvitationChoosingView @JvmOverloads constructor(context: Context, attr: A
             binding.title.isSelected = true
             binding.title.isPressed = false
             binding.layout.background = backgroundBlue
-            viewIsChecked = true
 
             listener?.checkBoxChecked(true)
         }
