@@ -150,9 +150,9 @@ class AuthViewModel(private val signUpRepository: SignUpRepository) : BaseViewMo
                     }
 
                     is Error -> {
-                        // Any Error from the repository is treated as a user who has no profile
-                        // yet, whatever the cause.
-                        codeConfirmedObserver.postValue(AuthState.NEW)
+                        // Only a missing profile means a new user; any other error is shown.
+                        if (result.error == ErrorCode.NOT_FOUND) codeConfirmedObserver.postValue(AuthState.NEW)
+                        else getErrorObserver().postValue(result.error)
                     }
                 }
             }

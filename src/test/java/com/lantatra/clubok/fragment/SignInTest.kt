@@ -10,6 +10,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
@@ -100,6 +101,23 @@ class SignInTest {
         activity.click(R.id.butSignIn)
         activity.reaches(R.id.signUpFragment)
         assertEquals("+447700900123", FirebaseAuth.getInstance().currentUser!!.phoneNumber)
+    }
+
+    @Test
+    fun aProfileThatCannotBeReadShowsAnErrorInsteadOfSignUp() {
+        val activity = guestAtRegistration()
+        val guest = FirebaseAuth.getInstance().uid
+        val db = FirebaseFirestore.getInstance()
+        val rule = db.readRule
+        // The server refuses every profile but the guest's, as when a read fails
+        db.readRule = { path, _ -> !Regex("users/[^/]+").matches(path) || path == "users/$guest" }
+        try {
+            activity.signInByPhone("+447700900124")
+            assertTrue(activity.settle { activity.text(R.id.tvError) == activity.getString(R.string.error_unknown) })
+            assertEquals(R.id.smsConfirmationFragment, activity.navController.currentDestination?.id)
+        } finally {
+            db.readRule = rule
+        }
     }
 
     @Test
