@@ -39,6 +39,7 @@ import com.lantatra.clubok.model.Room
 import com.lantatra.clubok.model.RoomResponse
 import com.lantatra.clubok.model.RoomUser
 import com.lantatra.clubok.model.User
+import java.util.Collections
 import java.util.Date
 import java.util.HashMap
 import java.util.WeakHashMap
@@ -92,8 +93,9 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
     val firebaseFunctions = FirebaseFunctions.getInstance("europe-west1")
     /**
      * Entries can disappear once their keys are unreferenced; a miss only causes another fetch.
+     * Room listeners fill it from several IO threads at once, so every access is synchronized.
      */
-    val userCache = WeakHashMap<String?, User?>()
+    val userCache: MutableMap<String?, User?> = Collections.synchronizedMap(WeakHashMap<String?, User?>())
 
     private var roomUpdatesRef: ListenerRegistration? = null
 
