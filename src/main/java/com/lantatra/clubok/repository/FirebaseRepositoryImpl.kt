@@ -132,7 +132,8 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
                 userCache[roomUser.userRef?.id]
             }
             if (user != null) {
-                userImagesRef.add(user.userAvatarRef!!)
+                // A user without an avatar stays in the room, with no picture reference.
+                user.userAvatarRef?.let { userImagesRef.add(it) }
                 roomUser.userInfo = user
             } else {
                 iterator.remove()

@@ -74,6 +74,17 @@ class FirebaseRepositoryImplTest {
         assertEquals(Error<Room>(ErrorCode.PERMISSION_DENIED), repository.getRoom("missing-$me"))
     }
 
+    @Test
+    fun aMemberWithoutAnAvatarStaysInTheRoom() = runBlocking {
+        room("bare-$me", "open")
+        val bare = db.collection("users").document("bare-$me")
+        bare.set(mapOf("firebase_uid" to "bare-$me", "first_name" to "Bea", "avatar_url" to null))
+        db.collection("room").document("bare-$me").collection("users").document("bare-$me").set(mapOf("role" to "listener", "user" to bare))
+
+        val room = (repository.getRoom("bare-$me") as Success).data
+        assertEquals(listOf("Bea"), room.users.map { it.userInfo?.firstName })
+    }
+
     private fun role(roomId: String) =
         db.collection("room").document(roomId).collection("users").document(me).get().result.getString("role")
 }
