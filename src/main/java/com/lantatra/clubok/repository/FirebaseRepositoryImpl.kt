@@ -900,10 +900,9 @@ class FirebaseRepositoryImpl : BaseRepositoryImpl(), FirebaseRepository {
 
             roomUpdatesRef = database.collection(ROOM).document(roomId)
                 .addSnapshotListener { snapshots, _ ->
-                    if (snapshots == null) {
-                        // A null snapshot is reported as room deletion. A snapshot of a missing
-                        // document is not null, and toObject returns null for it, so no callback
-                        // fires.
+                    if (snapshots == null || !snapshots.exists()) {
+                        // A deleted room arrives as a snapshot of a missing document, or as an
+                        // error where the backend refuses reads of a room that no longer exists.
                         roomUpdateCallback.roomDeleted()
                     } else {
                         try {
