@@ -115,11 +115,13 @@ class SearchingContactListFragment : BaseFragment(R.layout.fragment_searching_co
 
                 viewModel.followUser(user.firebaseUid!!)
                 // One observer at a time: onFinished runs once for each emission of subscribedDone
-                // while this view is alive.
+                // while this view is alive, not for one left from before this tap.
                 viewModel.subscribedDone.removeObservers(viewLifecycleOwner)
+                var armed = false
                 viewModel.subscribedDone.observe(viewLifecycleOwner) {
-                    onFinished()
+                    if (armed) onFinished()
                 }
+                armed = true
             }
         }
 }
