@@ -267,19 +267,23 @@ fun bindSpeakingStatusImageView(
     view: View,
     status: Boolean,
 ) {
+    // The pulse a former binding started stops first, back at full size, so pulses never pile up.
+    (view.getTag(R.id.speakingAnimator) as? ValueAnimator)?.cancel()
+    view.scaleX = 1f
+    view.scaleY = 1f
     when (status) {
         true -> {
             view.visible()
             val propertyScaleX = PropertyValuesHolder.ofFloat("scaleX", 0.9f)
             val propertyScaleY = PropertyValuesHolder.ofFloat("scaleY", 0.9f)
-            // Scale pulses between the current size and 0.9, reversing every 500 ms without end.
-            // Each true binding starts a new animator.
+            // Scale pulses between full size and 0.9, reversing every 500 ms until the next binding.
             ObjectAnimator.ofPropertyValuesHolder(view, propertyScaleX, propertyScaleY).apply {
                 duration = 500L
                 interpolator = LinearInterpolator()
                 repeatMode = ValueAnimator.REVERSE
                 repeatCount = ValueAnimator.INFINITE
             }.also {
+                view.setTag(R.id.speakingAnimator, it)
                 it.start()
             }
         }
