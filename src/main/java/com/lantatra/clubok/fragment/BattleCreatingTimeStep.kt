@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.TimePicker
+import androidx.core.os.bundleOf
 import com.lantatra.clubok.R
+import com.lantatra.clubok.constants.RoomType
 import com.lantatra.clubok.databinding.FragmentBattleCreatingThirdStepBinding
 import com.lantatra.clubok.utility.gone
 import com.lantatra.clubok.utility.visible
@@ -50,6 +52,8 @@ class BattleCreatingTimeStep : BaseFragment(R.layout.fragment_battle_creating_th
                 // 1_700_000_000_123 ms becomes 1_700_000_000.
                 viewModel.battleStartDate = (selectedDateStart.timeInMillis / 1000).toInt()
                 viewModel.battleEndDate = (selectedDateEnd.timeInMillis / 1000).toInt()
+                // The battle is then named and created, as after the fighters step.
+                navigate(R.id.roomCreatingFirstStep, bundleOf("roomType" to RoomType.BATTLE.type))
             }
             // Next stays disabled until a start or end time change sets timeSelected.
             buttonNext.isEnabled = false

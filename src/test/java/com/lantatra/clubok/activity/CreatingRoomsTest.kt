@@ -145,6 +145,18 @@ class CreatingRoomsTest {
     }
 
     @Test
+    fun theBattleTimeStepGoesOnToNamingTheBattle() {
+        app.navController.navigate(R.id.battleCreatingStepThird)
+        assertTrue(app.settle { app.navController.currentDestination?.id == R.id.battleCreatingStepThird })
+        click(sheet.findViewById(R.id.timeButton))
+        sheet.findViewById<TimePicker>(R.id.startTimePicker).apply { hour = 23; minute = 59 }
+        click(sheet.findViewById(R.id.buttonNext))
+
+        assertTrue(app.settle { app.navController.currentDestination?.id == R.id.roomCreatingFirstStep })
+        assertEquals(app.getString(R.string.battle_creating_title), sheet.findViewById<TextView>(R.id.roomFragmentTitle).text.toString())
+    }
+
+    @Test
     fun anEventWithACoSpeakerNeedsANameAndATimeThenShowsInTheCalendar() {
         assertTrue(app.findViewById<View>(R.id.calendar).isShown)
         click(app.findViewById(R.id.calendar))
