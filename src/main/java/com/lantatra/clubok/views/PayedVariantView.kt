@@ -81,14 +81,8 @@ class PayedVariantView @JvmOverloads constructor(context: Context, attr: Attribu
             binding.rubles100.unCheck(binding.rubles100)
             binding.rubles250.unCheck(binding.rubles250)
             binding.rubles500.unCheck(binding.rubles500)
+            // Checking the child reports its price once, through that child's listener.
             check(v)
-            if (v == binding.rubles100) {
-                this@PayedVariantView.listener?.rubles100ButtonClicked()
-            } else if (v == binding.rubles250) {
-                this@PayedVariantView.listener?.rubles250ButtonClicked()
-            } else if (v == binding.rubles500) {
-                this@PayedVariantView.listener?.rubles500ButtonClicked()
-            }
         }
 
     }

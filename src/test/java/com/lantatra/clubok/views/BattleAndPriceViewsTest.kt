@@ -49,6 +49,6 @@ class BattleAndPriceViewsTest {
         prices.findViewById<InvitationChoosingView>(R.id.rubles_250).performClick()
 
         assertEquals(listOf(false, true, false), listOf(R.id.rubles_100, R.id.rubles_250, R.id.rubles_500).map { box(it).isChecked })
-        assertEquals("250", clicked.last())
+        assertEquals(listOf("100", "250"), clicked)
     }
 }
