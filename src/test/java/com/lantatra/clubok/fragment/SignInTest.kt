@@ -10,7 +10,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
@@ -107,7 +106,7 @@ class SignInTest {
     fun aProfileThatCannotBeReadShowsAnErrorInsteadOfSignUp() {
         val activity = guestAtRegistration()
         val guest = FirebaseAuth.getInstance().uid
-        val db = FirebaseFirestore.getInstance()
+        val db = Firebase.firestore
         val rule = db.readRule
         // The server refuses every profile but the guest's, as when a read fails
         db.readRule = { path, _ -> !Regex("users/[^/]+").matches(path) || path == "users/$guest" }
